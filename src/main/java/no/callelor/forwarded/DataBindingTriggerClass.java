@@ -1,0 +1,7 @@
+package no.callelor.forwarded;
+
+/**
+ * Empty class used to trigger generation of DataBinding code.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,74 @@
+package no.callelor.forwarded.common
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import no.callelor.forwarded.addassignment.db.AddedAssignmentDao
+import timber.log.Timber
+import java.util.Date
+
+/**
+ * Writes each file event from the subject into the matching added assignment, and holds
+ * subscriptions until the application is destroyed.
+ */
+class SetUploadedFileStatus(
+    fileUploadedEvent: PublishSubject<OrderFileEvent>?,
+    dao: AddedAssignmentDao
+) : LifecycleObserver {
+
+    private val compositeDisposableDestroyApplication = CompositeDisposable()
+
+    init {
+        // With a null subject nothing is subscribed here; only disposables passed to
+        // bindToApplication are held.
+        if (fileUploadedEvent != null) {
+            // Any error from the dao ends this subscription, so later file events are no longer
+            // processed.
+            compositeDisposableDestroyApplication.add(
+                fileUploadedEvent
+                    .flatMapSingle { orderFileEvent ->
+                        dao.getAddedAssignment(orderFileEvent.orderId)
+                            .map {
+                                // Records the local file and sets remoteFileId to null, so the
+                                // saved assignment refers to no remote copy.
+                                dao.saveAddAssignment(
+                                    it.copy(
+                                        locallyMappedFileId = orderFileEvent.localFileId,
+                                        lastUpdate = Date(),
+                                        remoteFileId = null
+                                    )
+                                )
+                            }
+                    }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        {
+                            Timber.e("Successfully changed status of file in order")
+                        },
+                        { _error ->
+                            Timber.e(_error, "Failed to change status of file in order")
+                        }
+                    )
+            )
+        }
+    }
+
+    fun bindToApplication(
+        disposable: Disposable
+    ) {
+        compositeDisposableDestroyApplication.add(disposable)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun applicationDestroyed() {
+        // clear() disposes the subscriptions but leaves the container usable, so later
+        // bindToApplication calls still take effect.
+        compositeDisposableDestroyApplication.clear()
+    }
+}

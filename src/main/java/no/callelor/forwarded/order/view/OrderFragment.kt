@@ -1,0 +1,286 @@
+package no.callelor.forwarded.order.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import javax.inject.Inject
+
+import kotlinx.android.synthetic.main.fragment_order.*
+
+import no.callelor.forwarded.ForwardedApplication
+import no.callelor.forwarded.common.util.NavigationUtil
+import no.callelor.forwarded.common.util.Resource
+import no.callelor.forwarded.common.util.UiUtil
+import no.callelor.forwarded.common.util.ViewModelFactory
+import no.callelor.forwarded.lib.R
+import no.callelor.forwarded.order.OrderToReportItem
+import no.callelor.forwarded.order.OrderViewModel
+import no.callelor.forwarded.order.view.adapter.OrderAdapter
+
+class OrderFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<OrderViewModel>
+    lateinit var viewModel: OrderViewModel
+    private lateinit var adapter: OrderAdapter
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (activity == null) return
+
+        ForwardedApplication.getForwardedAppComponent().inject(this)
+
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrderViewModel::class.java)
+        initObservers()
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_order, container, false)
+            ?: View(context)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The adapter must exist before orderLiveData delivers SUCCESS. Observers registered in
+        // onCreate receive values only once the fragment is started, which is after this method
+        // returns.
+        initAdapter()
+        loadOrders(false)
+        initSpinner()
+        initSwitch()
+        initSwipeToRefresh()
+
+        // Item order matters. Position 0 (forwarder) maps to shipped to road, and the add-volume
+        // click reads it as the forwarder role.
+        spinnerChooseRole.adapter =
+            SpinnerAdapter(
+                view.context,
+                R.id.textViewRole,
+                R.layout.item_pickup_role,
+                listOf(getString(R.string.forwarder), getString(R.string.harvester))
+            )
+    }
+
+
+    private fun initRoleSpinner() {
+        spinnerChooseRole.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
+                val isShippedToRoad = position == 0
+                val orderId = getFragmentOrderId()
+                if (orderId != null) {
+                    viewModel.setShippedToRoad(isShippedToRoad, orderId)
+                }
+            }
+        }
+    }
+
+
+    private fun initSwipeToRefresh() {
+        swipeToRefresh.setDistanceToTriggerSync(
+            resources.getDimensionPixelSize(R.dimen.swipe_to_refresh_distance)
+        )
+        swipeToRefresh.setOnRefreshListener {
+            // The swipe indicator is cleared at once; loading progress is shown by dataStatusView
+            // instead.
+            swipeToRefresh.isRefreshing = false
+            loadOrders(true)
+        }
+    }
+
+
+    private fun initSwitch() {
+        // A click listener rather than a checked-change listener, so setting isChecked from the
+        // status observer never sends setAllForwarded back to the view model.
+        switchAllForwarded.setOnClickListener {
+            val orderId = getFragmentOrderId()
+            if (orderId != null) {
+                viewModel.setAllForwarded(orderId, switchAllForwarded.isChecked)
+            }
+        }
+    }
+
+
+    internal fun loadOrders(byPassCache: Boolean) {
+        val orderId = getFragmentOrderId()
+        if (orderId != null) {
+            viewModel.fetchData(byPassCache, orderId)
+        }
+    }
+
+
+    /**
+     * Null when detached or when the extra is absent; every caller then skips the view-model call.
+     */
+    private fun getFragmentOrderId(): String? {
+        return activity?.intent?.getStringExtra("ORDER_ID_BUNDLE_ID")
+    }
+
+
+    private fun initAdapter() {
+        val act = activity ?: return
+
+        adapter = OrderAdapter(
+            { order ->
+                val isForwarderChecked = spinnerChooseRole.selectedItemPosition == 0
+
+                NavigationUtil.goToAddVolume(this, order, viewModel.currentPickup.name, isForwarderChecked)
+            },
+            {
+                val orderId = getFragmentOrderId()
+                if (orderId != null) {
+                    viewModel.sendOfflineOrders(orderId)
+                }
+            }
+        )
+        val linearLayoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
+        recyclerViewOrder.layoutManager = linearLayoutManager
+        recyclerViewOrder.adapter = adapter
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only an OK result with data for request code 123 is handled; anything else is ignored.
+        if (requestCode == 123 && resultCode == Activity.RESULT_OK && data != null) {
+
+            // Missing extras fall back to an empty string and a volume of 0.0.
+            val itemId = data.getStringExtra("ITEM_ID_BUNDLE_ID") ?: ""
+            val itemTitle = data.getStringExtra("ITEM_TITLE_BUNDLE_ID") ?: ""
+            val itemVolume = data.getDoubleExtra("ITEM_VOLUME_BUNDLE_ID", 0.0)
+
+            // Requires the hosting activity's intent to carry the order id; without it the
+            // non-null assertion throws.
+            val orderId = activity?.intent?.getStringExtra("ORDER_ID_BUNDLE_ID")!!
+
+            viewModel.addNewVolume(orderId, itemTitle, itemId, itemVolume)
+        }
+    }
+
+
+    private fun initObservers() {
+        viewModel.orderLiveData.observe(this, Observer { resource ->
+            when (resource.status) {
+
+                Resource.Status.LOADING -> dataStatusView.showProgressLoader()
+
+                Resource.Status.SUCCESS -> {
+                    dataStatusView.hideProgressLoader()
+                    // SUCCESS is expected to carry non-null data; the cast is unchecked.
+                    val orderItems = resource.data!! as List<OrderToReportItem>
+                    adapter.addItems(orderItems)
+                }
+
+                // A retry from the error view bypasses the cache, like a swipe refresh.
+                Resource.Status.ERROR -> dataStatusView.showErrorMessage(resource.message) {
+                    loadOrders(true)
+                }
+
+                else -> {}
+            }
+        })
+
+        viewModel.pickupLiveData.observe(this, Observer { ui ->
+            val ctx = this.context ?: return@Observer
+            // The pickup controls become visible only once pickup data has arrived.
+            spinnerChoosePickup.isEnabled = true
+            spinnerChoosePickup.visibility = View.VISIBLE
+            cardViewTop.visibility = View.VISIBLE
+            switchAllForwarded.visibility = View.VISIBLE
+
+            spinnerChoosePickup.adapter =
+                SpinnerAdapter(
+                    ctx,
+                    R.id.textViewClient,
+                    R.layout.item_pickup_spinner,
+                    ui.pickupList.map { it.name }
+                )
+
+            // Spinner positions match pickupList indexes because the adapter is built from the
+            // same list in the same order.
+            val index = ui.pickupList.indexOfFirst { it.pickupId == ui.selectedPickupId }
+            spinnerChoosePickup.setSelection(index, false)
+        })
+
+        viewModel.isShippedToRoadLiveData.observe(this, Observer { isShippedToRoad ->
+            this.context ?: return@Observer
+            spinnerChooseRole.isEnabled = true
+            spinnerChooseRole.visibility = View.VISIBLE
+            // Position 0 is forwarder and means shipped to road; 1 is harvester.
+            val position = if (isShippedToRoad) 0 else 1
+
+            // Detach the listener so the programmatic selection is not sent back to the view model
+            spinnerChooseRole.onItemSelectedListener = null
+            spinnerChooseRole.setSelection(position, false)
+            // Reattached after the selection so later user choices reach the view model.
+            initRoleSpinner()
+        })
+
+        viewModel.orderStatusLiveData.observe(this, Observer { resource ->
+            when (resource.status) {
+
+                Resource.Status.SUCCESS -> {
+                    switchAllForwarded.isEnabled = true
+                    // SUCCESS must carry a non-null Boolean, or the cast throws.
+                    switchAllForwarded.isChecked = resource.data!! as Boolean
+                }
+
+                // The switch stays disabled while the request runs, so it cannot be toggled again
+                // mid-request.
+                Resource.Status.LOADING -> switchAllForwarded.isEnabled = false
+
+                Resource.Status.ERROR -> {
+                    switchAllForwarded.isEnabled = true
+                    // On ERROR the data is the state to show again, so it must also be a non-null
+                    // Boolean. The message must be non-null too.
+                    switchAllForwarded.isChecked = resource.data!! as Boolean
+                    UiUtil.showToast(context, resource.message!!)
+                }
+
+                // With no status to show, the switch is hidden rather than disabled.
+                Resource.Status.EMPTY -> switchAllForwarded.visibility = View.GONE
+                Resource.Status.LOGGED_OUT -> NavigationUtil.goToSetClient(activity)
+
+                else -> {}
+            }
+        })
+    }
+
+
+    private fun initSpinner() {
+
+        spinnerChoosePickup.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+
+            // The spinner fires a selection as soon as the listener is attached; that first call is skipped
+            var isInitialCall = true
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+
+                if (!isInitialCall) {
+                    val orderId = getFragmentOrderId()
+                    if (orderId != null) {
+                        // The position is an index into the pickup list shown in the spinner.
+                        viewModel.fetchPickupOrderByPosition(false, orderId, position)
+                    }
+                } else {
+                    isInitialCall = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package no.callelor.forwarded.wreckanddowngrade.repository
+
+data class WreckAndDowngrade(
+    override val assortmentName: String,
+    override val assortmentNum: Long,
+    override val vol: Double,
+    val volPerReason: Double,
+    val reasonDescription: String,
+    val assortmentGroup2Num: Long,
+    val assortmentGroup2Name: String,
+    val assortmentGroup2Vol: Double,
+    val isClassifiedAsWreck: Boolean
+) : WreckAndDowngradeItem() {
+    /**
+     * Only vol, volPerReason, assortmentGroup2Num and reasonDescription decide equality.
+     * assortmentName, assortmentNum, the group 2 name and volume, and isClassifiedAsWreck are
+     * ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        return (other is WreckAndDowngrade &&
+                vol == other.vol &&
+                volPerReason == other.volPerReason &&
+                assortmentGroup2Num == other.assortmentGroup2Num &&
+                reasonDescription == other.reasonDescription)
+    }
+
+    override fun hashCode(): Int {
+        // The base hashCode reads the overridden properties, so it mixes in this item's own
+        // assortmentNum, assortmentName and vol.
+        var result = super.hashCode()
+        result = 31 * result + assortmentName.hashCode()
+        result = 31 * result + assortmentNum.hashCode()
+        result = 31 * result + vol.hashCode()
+        result = 31 * result + volPerReason.hashCode()
+        result = 31 * result + reasonDescription.hashCode()
+        result = 31 * result + assortmentGroup2Num.hashCode()
+        result = 31 * result + assortmentGroup2Name.hashCode()
+        result = 31 * result + assortmentGroup2Vol.hashCode()
+        result = 31 * result + isClassifiedAsWreck.hashCode()
+        return result
+    }
+}
