@@ -21,7 +21,7 @@ class FeltlogServiceInteropMock() : FeltlogServiceInterop {
         return Observable.just(emptyList())
     }
 
-    override fun sendFiles(dir: String, files: List<FeltlogServiceInterop.FileToSend>): Completable {
+    override fun sendFiles(dir: String, files: List<FeltlogServiceInterop.FileToSend>?): Completable {
         return Completable.complete()
     }
 
@@ -53,7 +53,7 @@ class FeltlogServiceInteropMock() : FeltlogServiceInterop {
      * Returns an empty string, not null, so checking only for null will not catch the missing
      * provider.
      */
-    override fun getFileProvider(): String? = ""
+    override fun getFileProvider(): String = ""
 
     override fun getAttachmentsFromDb(endPoint: String, orderId: String): Single<List<FeltlogServiceInterop.AttachmentLocalFile>> =
         Single.just(emptyList())
@@ -90,9 +90,9 @@ class FeltlogServiceInteropMock() : FeltlogServiceInterop {
     }
 
     /**
-     * No checksum is ever computed here.
+     * No checksum is ever computed here: the text is empty.
      */
-    override fun calculateMD5(file: File): String? = null
+    override fun calculateMD5(file: File): String = ""
 
 
     override fun getLocaleFile(fileId: String): FeltlogServiceInterop.LocalFileDb? = null
@@ -103,7 +103,7 @@ class FeltlogServiceInteropMock() : FeltlogServiceInterop {
     /**
      * Does nothing, so no parser screen opens.
      */
-    override fun goToParser(activity: FragmentActivity?, localFileId: String, filename: String) {
+    override fun goToParser(activity: FragmentActivity, localFileId: String, filename: String) {
     }
 
     override fun deleteAttachments(endPoint: String, orderId: String) {

@@ -240,6 +240,6 @@ class AssignmentRepository @Inject constructor(
                 listOf(first, second).flatten().distinctBy { it.orderId }
             })
     } catch (e: NumberFormatException) {
-        getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(contractorName = query), true)
+        getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(originalSupplier = query), true)
     }
 }

@@ -45,8 +45,8 @@ class AttachmentViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    logService.i("Attachments connection status: ${it.status.name}")
-                    val title = when (it.status) {
+                    logService.i("Attachments connection status: ${it.getStatus().name}")
+                    val title = when (it.getStatus()) {
                         AttachmentRepository.ConnectionStatus.NONE -> resourceUtil.getString(R.string.no_connection_title)
                         AttachmentRepository.ConnectionStatus.BOX -> resourceUtil.getString(R.string.connected_to_box_not_server)
                         AttachmentRepository.ConnectionStatus.SERVER -> resourceUtil.getString(R.string.connected_to_server_not_box)
@@ -116,8 +116,8 @@ class AttachmentViewModel @Inject constructor(
         attachmentData.postValue(Resource.loading())
         val disposable = repository.syncFiles(endpoint, orderId, clientName)
                 .map {
-                    logService.i("Attachment sync status: ${it.status.name}")
-                    when (it.status) {
+                    logService.i("Attachment sync status: ${it.getStatus().name}")
+                    when (it.getStatus()) {
                         AttachmentRepository.ConnectionStatus.SERVER -> syncLiveData.postValue(Resource.success(data = resourceUtil.getString(R.string.attachments_sync_server)))
                         AttachmentRepository.ConnectionStatus.BOX -> syncLiveData.postValue(Resource.success(data = resourceUtil.getString(R.string.attachments_sync_box)))
                         AttachmentRepository.ConnectionStatus.BOTH -> syncLiveData.postValue(Resource.success(data = resourceUtil.getString(R.string.attachment_sync_both)))

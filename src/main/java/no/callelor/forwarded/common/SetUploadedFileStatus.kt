@@ -34,13 +34,13 @@ class SetUploadedFileStatus(
                     .flatMapSingle { orderFileEvent ->
                         dao.getAddedAssignment(orderFileEvent.orderId)
                             .map {
-                                // Records the local file and sets remoteFileId to null, so the
-                                // saved assignment refers to no remote copy.
+                                // The uploaded file becomes the last reported one, uploaded now,
+                                // and no new report is left pending.
                                 dao.saveAddAssignment(
                                     it.copy(
-                                        locallyMappedFileId = orderFileEvent.localFileId,
-                                        lastUpdate = Date(),
-                                        remoteFileId = null
+                                        lastUploadedFileId = orderFileEvent.localFileId,
+                                        lastUploadedUploadDate = Date(),
+                                        nextUploadedFileId = null
                                     )
                                 )
                             }

@@ -316,7 +316,7 @@ class OrderViewModel @Inject constructor(
                 producedVolume), isShippedToRoad)
             // A line counts as all sent only when it has neither unsent shipped nor unsent
             // produced volume.
-            volume.setAllSent(producedSum == 0.0 && shippedSum == 0)
+            volume.allSent = producedSum == 0.0 && shippedSum == 0
             orderAddItems.add(OrderToReportItem(getAssortmentTitle(order.assortmentNum, order.assortmentName),
                 order.nextBuyerName, order.tradeOrderLineId, volume = volume))
         }

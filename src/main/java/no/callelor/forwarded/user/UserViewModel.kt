@@ -33,9 +33,9 @@ class UserViewModel @Inject constructor(private val userRepository: UserReposito
         userLiveData.postValue(Resource.loading())
         // The endpoint is read when login is called, so a later endpoint change does not affect a
         // request already running.
-        val disposable = userRepository.login(userName, password, sharedPrefsUtil.currentEndpoint, isShippedToRoad)
+        val disposable = userRepository.login(userName, password, sharedPrefsUtil.getCurrentEndpoint(), isShippedToRoad)
                 .map { user: UserDb ->
-                    mobileGo?.login(userName, password, sharedPrefsUtil.currentClientOrgNr)?.blockingAwait()
+                    mobileGo?.login(userName, password, sharedPrefsUtil.getCurrentClientOrgNr())?.blockingAwait()
                     // The mobileGo login above blocks this io thread until it finishes. An error
                     // from it goes to the error handler, so the user is saved only after both
                     // logins succeed. With no mobileGo that step is skipped.
@@ -57,7 +57,7 @@ class UserViewModel @Inject constructor(private val userRepository: UserReposito
 
     fun forgotPassword(email: String) {
         forgotPasswordLiveData.postValue(Resource.loading())
-        val disposable = userRepository.forgotPassword(email, sharedPrefsUtil.currentEndpoint)
+        val disposable = userRepository.forgotPassword(email, sharedPrefsUtil.getCurrentEndpoint())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

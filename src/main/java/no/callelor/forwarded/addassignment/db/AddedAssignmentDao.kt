@@ -26,13 +26,13 @@ interface AddedAssignmentDao {
      * Room's Single emits an error, not null, when no row matches.
      */
     @Query("SELECT * from " + AddedAssignmentDb.ADD_ASSIGNMENT_TABLE_NAME + " WHERE " + AddedAssignmentDb.ORDER_ID_FIELD + "=:orderId")
-    fun getAddedAssignment(orderId: String): Single<AddedAssignmentDb?>
+    fun getAddedAssignment(orderId: String): Single<AddedAssignmentDb>
 
     /**
      * Re-emits the full list each time the table changes.
      */
     @Query("SELECT * from " + AddedAssignmentDb.ADD_ASSIGNMENT_TABLE_NAME)
-    fun getAddedAssignments(): Observable<List<AddedAssignmentDb?>>
+    fun getAddedAssignments(): Observable<List<AddedAssignmentDb>>
 
     @Query("SELECT * from " + AddedAssignmentDb.ADD_ASSIGNMENT_TABLE_NAME)
     fun getAddedAssignmentsObservable(): Observable<List<AddedAssignmentDb>>

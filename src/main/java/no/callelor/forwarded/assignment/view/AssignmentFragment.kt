@@ -249,7 +249,7 @@ class AssignmentFragment : Fragment() {
     }
 
     private fun initObservers() {
-        viewModel.getAssignmentLiveData().observe(this) { resource ->
+        viewModel.assignmentLiveData.observe(this) { resource ->
             requireView().findViewById<RecyclerView>(R.id.recyclerViewOrder).visibility = View.VISIBLE
             CLOWN.d("Resource: ${resource.status}")
             when (resource.status) {
@@ -289,7 +289,7 @@ class AssignmentFragment : Fragment() {
 
         // This only ever shows the card; hiding it is left to showSellerDepartmentPicker on the
         // next assignment result.
-        viewModel.getSellerPartyDepartmentLiveData().observe(this) {
+        viewModel.sellerPartyDepartmentLiveData.observe(this) {
             sellerDepartmentList = it
             if (it.isNullOrEmpty().not()) {
                 requireView().findViewById<CardView>(R.id.cardViewSellerDepartment).visibility = View.VISIBLE

@@ -160,7 +160,7 @@ class AttachmentFragment : Fragment() {
                 // getUriForFile throws IllegalArgumentException when the file lies outside the
                 // paths configured for this provider authority. That case is caught at the bottom
                 // and shown as a snackbar.
-                val uri = FileProvider.getUriForFile(activity, feltlogServiceInterop.fileProvider, File(it.localFilePath))
+                val uri = FileProvider.getUriForFile(activity, feltlogServiceInterop.getFileProvider(), File(it.localFilePath))
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 // The MIME type is guessed from the file name and may be null, which leaves the

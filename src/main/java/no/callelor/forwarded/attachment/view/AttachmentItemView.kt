@@ -30,7 +30,7 @@ class AttachmentItemView : CardView {
         // BOX and SERVER share the gray tint, and only SERVER_AND_BOX is light green. Any other
         // group leaves the icon's visibility and tint as they were, which on a reused view may be
         // the previous item's.
-        when (attachment.getGroup()) {
+        when (attachment.group) {
             AttachmentViewModel.Group.BOX -> {
                 findViewById<ImageView>(R.id.imageViewStatus).visibility = View.VISIBLE
                 ImageViewCompat.setImageTintList(findViewById(R.id.imageViewStatus), ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray)))

@@ -34,8 +34,8 @@ class ClientActivity : AppCompatActivity() {
         // In debug builds the title becomes "<choose_clients> (<environment name>)" over the
         // environment's toolbar color.
         if (resources.getBoolean(R.bool.debug)) {
-            UiUtil.setToolbarAndStatusBar(supportActionBar, window, environment.getColor())
-            title = String.format("%s (%s)", getString(R.string.choose_clients), environment.getEnvName())
+            UiUtil.setToolbarAndStatusBar(supportActionBar, window, environment.color)
+            title = String.format("%s (%s)", getString(R.string.choose_clients), environment.envName)
         } else {
             setTitle(R.string.choose_clients)
         }

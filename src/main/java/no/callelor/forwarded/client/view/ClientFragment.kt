@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_clients.*
+import no.callelor.forwarded.lib.databinding.FragmentClientsBinding
 
 import no.callelor.forwarded.ForwardedApplication
 import no.callelor.forwarded.client.ClientViewModel
@@ -32,6 +32,7 @@ import timber.log.Timber
  * if not.
  */
 class ClientFragment : Fragment() {
+    private val binding get() = FragmentClientsBinding.bind(requireView())
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<ClientViewModel>
     lateinit var viewModel: ClientViewModel
@@ -57,15 +58,15 @@ class ClientFragment : Fragment() {
         initAdapter()
         initSwipeToRefresh()
         // Hidden when hosted by ClientActivity.
-        if (activity is ClientActivity) toolbarLayout.isGone = true
+        if (activity is ClientActivity) binding.toolbarLayout.isGone = true
     }
 
     private fun initSwipeToRefresh() {
-        swipeToRefresh.setDistanceToTriggerSync(resources.getDimensionPixelSize(R.dimen.swipe_to_refresh_distance))
-        swipeToRefresh.setOnRefreshListener {
+        binding.swipeToRefresh.setDistanceToTriggerSync(resources.getDimensionPixelSize(R.dimen.swipe_to_refresh_distance))
+        binding.swipeToRefresh.setOnRefreshListener {
             // The swipe spinner is cleared at once; loading progress is shown by dataStatusView
             // instead.
-            swipeToRefresh.isRefreshing = false
+            binding.swipeToRefresh.isRefreshing = false
             viewModel.getClientData()
         }
     }
@@ -79,8 +80,8 @@ class ClientFragment : Fragment() {
     private fun initAdapter() {
         val fragmentActivity = activity ?: return
         adapter = ClientAdapter { clientClicked(it, fragmentActivity) }
-        recyclerViewClients.layoutManager = LinearLayoutManager(fragmentActivity, RecyclerView.VERTICAL, false)
-        recyclerViewClients.adapter = adapter
+        binding.recyclerViewClients.layoutManager = LinearLayoutManager(fragmentActivity, RecyclerView.VERTICAL, false)
+        binding.recyclerViewClients.adapter = adapter
     }
 
     private fun clientClicked(client: ClientViewModel.ClientUi, activity: FragmentActivity) {
@@ -107,17 +108,18 @@ class ClientFragment : Fragment() {
         viewModel.clientLiveData.observe(this, Observer { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    dataStatusView.hideProgressLoader()
+                    binding.dataStatusView.hideProgressLoader()
                     Timber.i("Client size: %s", resource.data?.size)
                     // LiveData delivers only once started, which is after onViewCreated has set
                     // the adapter.
                     adapter.addItems(resource.data!!)
                 }
                 Resource.Status.ERROR -> {
-                    dataStatusView.hideProgressLoader()
-                    dataStatusView.showErrorMessage(resource.message) { viewModel.getClientData() }
+                    binding.dataStatusView.hideProgressLoader()
+                    binding.dataStatusView.showErrorMessage(resource.message) { viewModel.getClientData() }
                 }
-                Resource.Status.LOADING -> dataStatusView.showProgressLoader()
+                Resource.Status.LOADING -> binding.dataStatusView.showProgressLoader()
+                else -> {}
             }
         })
     }

@@ -10,5 +10,5 @@ sealed class FileExtensions(val extensions: Array<out String>) {
      * is never contained.
      */
     operator fun contains(fileExtension: String?): Boolean =
-        extensions.contains(fileExtension?.toLowerCase())
+        extensions.contains(fileExtension?.lowercase())
 }

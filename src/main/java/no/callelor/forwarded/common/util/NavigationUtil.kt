@@ -79,7 +79,7 @@ object NavigationUtil {
         val intent = Intent(fragment.activity, AddVolumeActivity::class.java)
         intent.putExtra("ITEM_ID_BUNDLE_ID", order.tradeOrderLineId)
         intent.putExtra("ITEM_PLACE_BUNDLE_ID", pickupName)
-        intent.putExtra("ITEM_REPORTED_COUNT_BUNDLE_ID", order.volume.registrationVolume)
+        intent.putExtra("ITEM_REPORTED_COUNT_BUNDLE_ID", order.volume.getRegistrationVolume())
         intent.putExtra("ITEM_TITLE_BUNDLE_ID", order.assortmentTitle)
         intent.putExtra("ITEM_IS_SHIPPED_TO_ROAD_BUNDLE_ID", isShippedToRoad)
         // The result returns to the fragment, not its activity, under ADD_VOLUME_RESULT.

@@ -25,7 +25,7 @@ class OrderActivity : AppCompatActivity() {
             UiUtil.setToolbarAndStatusBar(
                 supportActionBar,
                 window,
-                environment.getColor()
+                environment.color
             )
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_order.*
+import no.callelor.forwarded.lib.databinding.FragmentOrderBinding
 
 import no.callelor.forwarded.ForwardedApplication
 import no.callelor.forwarded.common.util.NavigationUtil
@@ -29,6 +29,7 @@ import no.callelor.forwarded.order.OrderViewModel
 import no.callelor.forwarded.order.view.adapter.OrderAdapter
 
 class OrderFragment : Fragment() {
+    private val binding get() = FragmentOrderBinding.bind(requireView())
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<OrderViewModel>
@@ -40,7 +41,7 @@ class OrderFragment : Fragment() {
         super.onCreate(savedInstanceState)
         if (activity == null) return
 
-        ForwardedApplication.getForwardedAppComponent().inject(this)
+        ForwardedApplication.forwardedAppComponent.inject(this)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrderViewModel::class.java)
         initObservers()
@@ -66,7 +67,7 @@ class OrderFragment : Fragment() {
 
         // Item order matters. Position 0 (forwarder) maps to shipped to road, and the add-volume
         // click reads it as the forwarder role.
-        spinnerChooseRole.adapter =
+        binding.spinnerChooseRole.adapter =
             SpinnerAdapter(
                 view.context,
                 R.id.textViewRole,
@@ -77,7 +78,7 @@ class OrderFragment : Fragment() {
 
 
     private fun initRoleSpinner() {
-        spinnerChooseRole.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinnerChooseRole.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
                 val isShippedToRoad = position == 0
@@ -91,13 +92,13 @@ class OrderFragment : Fragment() {
 
 
     private fun initSwipeToRefresh() {
-        swipeToRefresh.setDistanceToTriggerSync(
+        binding.swipeToRefresh.setDistanceToTriggerSync(
             resources.getDimensionPixelSize(R.dimen.swipe_to_refresh_distance)
         )
-        swipeToRefresh.setOnRefreshListener {
+        binding.swipeToRefresh.setOnRefreshListener {
             // The swipe indicator is cleared at once; loading progress is shown by dataStatusView
             // instead.
-            swipeToRefresh.isRefreshing = false
+            binding.swipeToRefresh.isRefreshing = false
             loadOrders(true)
         }
     }
@@ -106,10 +107,10 @@ class OrderFragment : Fragment() {
     private fun initSwitch() {
         // A click listener rather than a checked-change listener, so setting isChecked from the
         // status observer never sends setAllForwarded back to the view model.
-        switchAllForwarded.setOnClickListener {
+        binding.switchAllForwarded.setOnClickListener {
             val orderId = getFragmentOrderId()
             if (orderId != null) {
-                viewModel.setAllForwarded(orderId, switchAllForwarded.isChecked)
+                viewModel.setAllForwarded(orderId, binding.switchAllForwarded.isChecked)
             }
         }
     }
@@ -136,7 +137,7 @@ class OrderFragment : Fragment() {
 
         adapter = OrderAdapter(
             { order ->
-                val isForwarderChecked = spinnerChooseRole.selectedItemPosition == 0
+                val isForwarderChecked = binding.spinnerChooseRole.selectedItemPosition == 0
 
                 NavigationUtil.goToAddVolume(this, order, viewModel.currentPickup.name, isForwarderChecked)
             },
@@ -148,8 +149,8 @@ class OrderFragment : Fragment() {
             }
         )
         val linearLayoutManager = LinearLayoutManager(act, RecyclerView.VERTICAL, false)
-        recyclerViewOrder.layoutManager = linearLayoutManager
-        recyclerViewOrder.adapter = adapter
+        binding.recyclerViewOrder.layoutManager = linearLayoutManager
+        binding.recyclerViewOrder.adapter = adapter
     }
 
 
@@ -175,17 +176,17 @@ class OrderFragment : Fragment() {
         viewModel.orderLiveData.observe(this, Observer { resource ->
             when (resource.status) {
 
-                Resource.Status.LOADING -> dataStatusView.showProgressLoader()
+                Resource.Status.LOADING -> binding.dataStatusView.showProgressLoader()
 
                 Resource.Status.SUCCESS -> {
-                    dataStatusView.hideProgressLoader()
+                    binding.dataStatusView.hideProgressLoader()
                     // SUCCESS is expected to carry non-null data; the cast is unchecked.
                     val orderItems = resource.data!! as List<OrderToReportItem>
                     adapter.addItems(orderItems)
                 }
 
                 // A retry from the error view bypasses the cache, like a swipe refresh.
-                Resource.Status.ERROR -> dataStatusView.showErrorMessage(resource.message) {
+                Resource.Status.ERROR -> binding.dataStatusView.showErrorMessage(resource.message) {
                     loadOrders(true)
                 }
 
@@ -196,12 +197,12 @@ class OrderFragment : Fragment() {
         viewModel.pickupLiveData.observe(this, Observer { ui ->
             val ctx = this.context ?: return@Observer
             // The pickup controls become visible only once pickup data has arrived.
-            spinnerChoosePickup.isEnabled = true
-            spinnerChoosePickup.visibility = View.VISIBLE
-            cardViewTop.visibility = View.VISIBLE
-            switchAllForwarded.visibility = View.VISIBLE
+            binding.spinnerChoosePickup.isEnabled = true
+            binding.spinnerChoosePickup.visibility = View.VISIBLE
+            binding.cardViewTop.visibility = View.VISIBLE
+            binding.switchAllForwarded.visibility = View.VISIBLE
 
-            spinnerChoosePickup.adapter =
+            binding.spinnerChoosePickup.adapter =
                 SpinnerAdapter(
                     ctx,
                     R.id.textViewClient,
@@ -212,19 +213,19 @@ class OrderFragment : Fragment() {
             // Spinner positions match pickupList indexes because the adapter is built from the
             // same list in the same order.
             val index = ui.pickupList.indexOfFirst { it.pickupId == ui.selectedPickupId }
-            spinnerChoosePickup.setSelection(index, false)
+            binding.spinnerChoosePickup.setSelection(index, false)
         })
 
         viewModel.isShippedToRoadLiveData.observe(this, Observer { isShippedToRoad ->
             this.context ?: return@Observer
-            spinnerChooseRole.isEnabled = true
-            spinnerChooseRole.visibility = View.VISIBLE
+            binding.spinnerChooseRole.isEnabled = true
+            binding.spinnerChooseRole.visibility = View.VISIBLE
             // Position 0 is forwarder and means shipped to road; 1 is harvester.
             val position = if (isShippedToRoad) 0 else 1
 
             // Detach the listener so the programmatic selection is not sent back to the view model
-            spinnerChooseRole.onItemSelectedListener = null
-            spinnerChooseRole.setSelection(position, false)
+            binding.spinnerChooseRole.onItemSelectedListener = null
+            binding.spinnerChooseRole.setSelection(position, false)
             // Reattached after the selection so later user choices reach the view model.
             initRoleSpinner()
         })
@@ -233,25 +234,25 @@ class OrderFragment : Fragment() {
             when (resource.status) {
 
                 Resource.Status.SUCCESS -> {
-                    switchAllForwarded.isEnabled = true
+                    binding.switchAllForwarded.isEnabled = true
                     // SUCCESS must carry a non-null Boolean, or the cast throws.
-                    switchAllForwarded.isChecked = resource.data!! as Boolean
+                    binding.switchAllForwarded.isChecked = resource.data!! as Boolean
                 }
 
                 // The switch stays disabled while the request runs, so it cannot be toggled again
                 // mid-request.
-                Resource.Status.LOADING -> switchAllForwarded.isEnabled = false
+                Resource.Status.LOADING -> binding.switchAllForwarded.isEnabled = false
 
                 Resource.Status.ERROR -> {
-                    switchAllForwarded.isEnabled = true
+                    binding.switchAllForwarded.isEnabled = true
                     // On ERROR the data is the state to show again, so it must also be a non-null
                     // Boolean. The message must be non-null too.
-                    switchAllForwarded.isChecked = resource.data!! as Boolean
+                    binding.switchAllForwarded.isChecked = resource.data!! as Boolean
                     UiUtil.showToast(context, resource.message!!)
                 }
 
                 // With no status to show, the switch is hidden rather than disabled.
-                Resource.Status.EMPTY -> switchAllForwarded.visibility = View.GONE
+                Resource.Status.EMPTY -> binding.switchAllForwarded.visibility = View.GONE
                 Resource.Status.LOGGED_OUT -> NavigationUtil.goToSetClient(activity)
 
                 else -> {}
@@ -262,7 +263,7 @@ class OrderFragment : Fragment() {
 
     private fun initSpinner() {
 
-        spinnerChoosePickup.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinnerChoosePickup.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
             // The spinner fires a selection as soon as the listener is attached; that first call is skipped
             var isInitialCall = true

@@ -51,8 +51,8 @@ class UserRepository @Inject constructor(
 			.flatMap { user ->
 				Single.just(
 					ApiModule.ApiInput(
-						serverUrl = endPoint,
-						accessToken = user.accessToken
+						endPoint = endPoint,
+						token = user.accessToken
 					)
 				)
 			}
@@ -67,7 +67,7 @@ class UserRepository @Inject constructor(
 	 * expiring 59 minutes from now.
 	 */
 	fun login(userName: String, password: String, endPoint: String, isShippedToRoad: Boolean): Single<UserDb> {
-		return userApiGetter(ApiModule.ApiInput(serverUrl = endPoint, accessToken = null))
+		return userApiGetter(ApiModule.ApiInput(endPoint = endPoint, token = null))
 			.login(userName, password)
 			.map { accessTokenResponse ->
 				// Expire the token one minute early to leave a safety margin
@@ -84,7 +84,7 @@ class UserRepository @Inject constructor(
 	}
 
 	fun forgotPassword(email: String, endPoint: String): Completable {
-		return userApiGetter(ApiModule.ApiInput(serverUrl = endPoint, accessToken = null))
+		return userApiGetter(ApiModule.ApiInput(endPoint = endPoint, token = null))
 			.forgotPassword(
 				UserApi.ForgotPasswordDto(
 					email,

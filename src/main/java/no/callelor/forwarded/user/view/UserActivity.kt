@@ -24,7 +24,7 @@ class UserActivity : AppCompatActivity() {
 
 		// The toolbar takes the environment colour only when R.bool.debug is set.
 		if (resources.getBoolean(R.bool.debug)) {
-			UiUtil.setToolbarAndStatusBar(supportActionBar, window, environment.getColor())
+			UiUtil.setToolbarAndStatusBar(supportActionBar, window, environment.color)
 		}
 
 		// Added only on first creation. After recreation the fragment manager restores it, so no

@@ -41,7 +41,7 @@ class UserLoginFragment : Fragment() {
         activity ?: return
 
         // Must run before the ViewModel lookup, which reads the injected viewModelFactory.
-        ForwardedApplication.getForwardedAppComponent().inject(this)
+        ForwardedApplication.forwardedAppComponent.inject(this)
 
         userViewModel = ViewModelProviders.of(this, viewModelFactory).get(UserViewModel::class.java)
 
@@ -51,7 +51,7 @@ class UserLoginFragment : Fragment() {
     private fun initObservers(activity: FragmentActivity) {
         // Observers bound to the fragment lifecycle only get updates while it is started, which is
         // after onViewCreated, so view is present in these branches.
-        userViewModel.getUserLiveData().observe(this, Observer { resource ->
+        userViewModel.userLiveData.observe(this, Observer { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     view!!.findViewById<DataStatusView>(R.id.dataStatusView).hideProgressLoader()
@@ -81,10 +81,11 @@ class UserLoginFragment : Fragment() {
                     view!!.findViewById<TextInputLayout>(R.id.layoutUserName).also { it.isErrorEnabled = false }
                     view!!.findViewById<TextInputLayout>(R.id.layoutPassword).also { it.isErrorEnabled = false }
                 }
+                else -> {}
             }
         })
 
-        userViewModel.getForgotPasswordLiveData().observe(this, Observer { resource ->
+        userViewModel.forgotPasswordLiveData.observe(this, Observer { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     view!!.findViewById<DataStatusView>(R.id.dataStatusView).hideProgressLoader()
@@ -99,6 +100,7 @@ class UserLoginFragment : Fragment() {
                 Resource.Status.LOADING -> {
                     view!!.findViewById<DataStatusView>(R.id.dataStatusView).showProgressLoader()
                 }
+                else -> {}
             }
         })
     }
@@ -125,7 +127,7 @@ class UserLoginFragment : Fragment() {
             return@setOnEditorActionListener false
         }
         // Debug builds prefill the login fields.
-        if (ForwardedApplication.isDebug()) {
+        if (ForwardedApplication.isDebug) {
             view!!.findViewById<TextInputEditText>(R.id.editTextUserName).setText("demo.user@login.example")
             view!!.findViewById<TextInputEditText>(R.id.editTextPassword).setText("DEBUG_PASSWORD_PLACEHOLDER")
         }

@@ -31,7 +31,7 @@ class WreckAndDowngradeItemView : ConstraintLayout {
             findViewById<TextView>(R.id.text_first).setTextOrHideIfEmpty(item.assortmentGroup2Name)
             // The joined string always contains the space, so it is never empty, even when both
             // parts are.
-            findViewById<TextView>(R.id.text_second).setTextOrHideIfEmpty(item.assortmentNum.plus(" ").plus(item.assortmentName))
+            findViewById<TextView>(R.id.text_second).setTextOrHideIfEmpty(item.assortmentNum.toString().plus(" ").plus(item.assortmentName))
             findViewById<TextView>(R.id.text_third).setTextOrHideIfEmpty(item.reasonDescription)
             // "%.2f" uses the default locale, so 3.456 shows as "3.46" or "3,46" depending on the
             // device.

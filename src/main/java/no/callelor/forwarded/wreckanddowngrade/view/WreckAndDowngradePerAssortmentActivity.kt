@@ -9,7 +9,7 @@ class WreckAndDowngradePerAssortmentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ForwardedApplication.getForwardedAppComponent().inject(this)
+        ForwardedApplication.forwardedAppComponent.inject(this)
 
         setTitle(getString(R.string.wreck_and_downgrade_per_assortment))
 

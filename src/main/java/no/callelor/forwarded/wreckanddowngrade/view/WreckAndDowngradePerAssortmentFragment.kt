@@ -33,7 +33,7 @@ class WreckAndDowngradePerAssortmentFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ForwardedApplication.getForwardedAppComponent().inject(this)
+        ForwardedApplication.forwardedAppComponent.inject(this)
     }
 
 
@@ -123,6 +123,7 @@ class WreckAndDowngradePerAssortmentFragment : Fragment() {
                                     { refreshItems() }
                             )
                         }
+                        else -> {}
                     }
                 }
         )

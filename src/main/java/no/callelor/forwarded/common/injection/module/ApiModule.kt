@@ -63,7 +63,7 @@ open class ApiModule {
             .readTimeout(50, TimeUnit.SECONDS)
             .connectTimeout(45, TimeUnit.SECONDS)
         // The logging interceptor is added only in debug builds.
-        if (ForwardedApplication.isDebug())
+        if (ForwardedApplication.isDebug)
             builder.addInterceptor(getDebugLoggingInterceptor())
         return builder
     }
@@ -88,7 +88,7 @@ open class ApiModule {
             .writeTimeout(50, TimeUnit.SECONDS)
             .readTimeout(50, TimeUnit.SECONDS)
             .connectTimeout(45, TimeUnit.SECONDS)
-        if (ForwardedApplication.isDebug()) builder.addInterceptor(getDebugLoggingInterceptor())
+        if (ForwardedApplication.isDebug) builder.addInterceptor(getDebugLoggingInterceptor())
         return Retrofit.Builder()
             .client(builder.build())
             .baseUrl(environment.baseUrl)
@@ -242,7 +242,7 @@ open class ApiModule {
         // request after TokenRenewInterceptor has handled it.
         builder.addInterceptor(interceptor)
         builder.authenticator(authenticator)
-        if (ForwardedApplication.isDebug()) builder.addInterceptor(getDebugLoggingInterceptor())
+        if (ForwardedApplication.isDebug) builder.addInterceptor(getDebugLoggingInterceptor())
         return Retrofit.Builder()
             .client(builder.build())
             .baseUrl(endPoint)

@@ -68,7 +68,7 @@ open class AppModule(private val application: Application) {
     @Provides
     @Singleton
     internal fun currentEnvironment(environmentSelector: EnvironmentSelector): Environment {
-        val environment = environmentSelector.environment
+        val environment = environmentSelector.getEnvironment()
         Timber.d("Environment: %s", environment)
         return environment
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_measurement_ticket_details.*
+import no.callelor.forwarded.lib.databinding.FragmentMeasurementTicketDetailsBinding
 import no.callelor.forwarded.ForwardedApplication
 import no.callelor.forwarded.common.util.NavigationUtil
 import no.callelor.forwarded.common.util.Resource
@@ -21,6 +21,7 @@ import timber.log.Timber
  * Shows one measurement ticket and its assortment list, reloading on pull-to-refresh.
  */
 class MeasurementTicketDetailsFragment : Fragment() {
+    private val binding get() = FragmentMeasurementTicketDetailsBinding.bind(requireView())
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<MeasurementTicketDetailsViewModel>
 
@@ -58,10 +59,10 @@ class MeasurementTicketDetailsFragment : Fragment() {
         // adapter.submitList.
         adapter = AssortmentsAdapter()
 
-        assortments.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        assortments.adapter = adapter
+        binding.assortments.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding.assortments.adapter = adapter
 
-        status_view.visibility = View.VISIBLE
+        binding.statusView.visibility = View.VISIBLE
 
         // The order matters: titles are hidden until the first result, viewModel is lateinit and
         // must be set before getTicketDetails, and the fetch runs last.
@@ -72,18 +73,18 @@ class MeasurementTicketDetailsFragment : Fragment() {
     }
 
     private fun showLoading() {
-        assortment_title.visibility = View.GONE
-        logs_title.visibility = View.GONE
-        volume_title.visibility = View.GONE
+        binding.assortmentTitle.visibility = View.GONE
+        binding.logsTitle.visibility = View.GONE
+        binding.volumeTitle.visibility = View.GONE
 
-        status_view.showProgressLoader()
+        binding.statusView.showProgressLoader()
     }
     private fun hideLoading() {
-        assortment_title.visibility = View.VISIBLE
-        logs_title.visibility = View.VISIBLE
-        volume_title.visibility = View.VISIBLE
+        binding.assortmentTitle.visibility = View.VISIBLE
+        binding.logsTitle.visibility = View.VISIBLE
+        binding.volumeTitle.visibility = View.VISIBLE
 
-        status_view.hideProgressLoader()
+        binding.statusView.hideProgressLoader()
     }
 
     private fun getTicketDetails() {
@@ -109,12 +110,12 @@ class MeasurementTicketDetailsFragment : Fragment() {
                     // If data is null, the loader is hidden but no fields are bound.
                     val ui = resource.data ?: return@observe
 
-                    location.bindTo(getString(R.string.measurement_location), ui.location)
-                    date.bindTo(getString(R.string.date), ui.date)
-                    method.bindTo(getString(R.string.measuring_method), ui.measuringMethodDescription)
-                    buyer.bindTo(getString(R.string.buyer), ui.buyer ?: "")
-                    carrier.bindTo(getString(R.string.assortment_carrier), ui.carrierName)
-                    delivery_number.bindTo(getString(R.string.delivery_message_number), ui.deliveryMessageNum)
+                    binding.location.bindTo(getString(R.string.measurement_location), ui.location)
+                    binding.date.bindTo(getString(R.string.date), ui.date)
+                    binding.method.bindTo(getString(R.string.measuring_method), ui.measuringMethodDescription)
+                    binding.buyer.bindTo(getString(R.string.buyer), ui.buyer ?: "")
+                    binding.carrier.bindTo(getString(R.string.assortment_carrier), ui.carrierName)
+                    binding.deliveryNumber.bindTo(getString(R.string.delivery_message_number), ui.deliveryMessageNum)
 
                     adapter.submitList(ui.assortmentItems.items)
                 }
@@ -123,24 +124,25 @@ class MeasurementTicketDetailsFragment : Fragment() {
                 }
                 Resource.Status.ERROR -> {
                     hideLoading()
-                    status_view.showErrorMessage(resource.message)
+                    binding.statusView.showErrorMessage(resource.message)
                 }
                 Resource.Status.LOGGED_OUT -> {
                     hideLoading()
                     NavigationUtil.goToSetClient(activity)
                 }
+                else -> {}
             }
         })
     }
 
     private fun initSwipeToRefresh() {
-        swipeToRefresh.setDistanceToTriggerSync(
+        binding.swipeToRefresh.setDistanceToTriggerSync(
             resources.getDimensionPixelSize(R.dimen.swipe_to_refresh_distance)
         )
-        swipeToRefresh.setOnRefreshListener {
+        binding.swipeToRefresh.setOnRefreshListener {
             // The spinner is cleared at once. Progress is shown by status_view through the LOADING
             // state instead.
-            swipeToRefresh.isRefreshing = false
+            binding.swipeToRefresh.isRefreshing = false
             getTicketDetails()
         }
     }

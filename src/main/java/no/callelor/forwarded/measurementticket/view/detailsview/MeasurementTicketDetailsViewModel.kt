@@ -73,13 +73,13 @@ class MeasurementTicketDetailsViewModel @Inject constructor(
         val items = AssortmentItems(assortmentItems, deducedItems, wreckedItems, downgradedItems)
 
         return MeasurementTicketDetailsUI(
-                carrierId = ticketDetails.carrierName,
-                deliveryMessageNumber = ticketDetails.deliveryMessageNum,
-                measuringMethod = ticketDetails.measuringMethodDescription,
-                dateOfDelivery = ticketDetails.date,
-                deliveryLocation = ticketDetails.location,
+                carrierName = ticketDetails.carrierName,
+                deliveryMessageNum = ticketDetails.deliveryMessageNum,
+                measuringMethodDescription = ticketDetails.measuringMethodDescription,
+                date = ticketDetails.date,
+                location = ticketDetails.location,
                 buyer = ticketDetails.buyer,
-                items = items
+                assortmentItems = items
         )
 
     }

@@ -1,0 +1,36 @@
+package no.callelor.forwarded.common.injection.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import no.callelor.forwarded.common.db.CacheDatabase;
+import no.callelor.forwarded.order.db.OrderStatusDao;
+
+/**
+ * Delegates to DbModule.provideOrderStatusDao.
+ */
+public final class DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory implements Factory<OrderStatusDao> {
+  private final DbModule module;
+
+  private final Provider<CacheDatabase> oldDatabaseProvider;
+
+  public DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
+    this.module = module;
+    this.oldDatabaseProvider = oldDatabaseProvider;
+  }
+
+  @Override
+  public OrderStatusDao get() {
+    return provideOrderStatusDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+  }
+
+  public static DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
+    return new DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  }
+
+  public static OrderStatusDao provideOrderStatusDao$callelor_skogdata_release(DbModule instance, CacheDatabase oldDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderStatusDao$callelor_skogdata_release(oldDatabase));
+  }
+}

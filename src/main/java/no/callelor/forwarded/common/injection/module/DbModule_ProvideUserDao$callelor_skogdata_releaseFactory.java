@@ -1,0 +1,36 @@
+package no.callelor.forwarded.common.injection.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import no.callelor.forwarded.common.db.UserDatabase;
+import no.callelor.forwarded.user.db.UserDao;
+
+/**
+ * Delegates to DbModule.provideUserDao.
+ */
+public final class DbModule_ProvideUserDao$callelor_skogdata_releaseFactory implements Factory<UserDao> {
+  private final DbModule module;
+
+  private final Provider<UserDatabase> oldDatabaseProvider;
+
+  public DbModule_ProvideUserDao$callelor_skogdata_releaseFactory(DbModule module, Provider<UserDatabase> oldDatabaseProvider) {
+    this.module = module;
+    this.oldDatabaseProvider = oldDatabaseProvider;
+  }
+
+  @Override
+  public UserDao get() {
+    return provideUserDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+  }
+
+  public static DbModule_ProvideUserDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<UserDatabase> oldDatabaseProvider) {
+    return new DbModule_ProvideUserDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  }
+
+  public static UserDao provideUserDao$callelor_skogdata_release(DbModule instance, UserDatabase oldDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDao$callelor_skogdata_release(oldDatabase));
+  }
+}

@@ -1,0 +1,20 @@
+package no.callelor.forwarded.testing
+
+import android.content.Context
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.concurrent.Executor
+
+/**
+ * What the manifest's WorkManager initializer does on a device, once per test: a WorkManager over an
+ * in-memory database that runs work on the calling thread.
+ */
+object TestWork {
+    fun init(context: Context): WorkManagerImpl {
+        val direct = Executor { it.run() }
+        val configuration = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build()
+        return WorkManagerImpl(context.applicationContext, configuration, WorkManagerTaskExecutor(direct), true)
+            .also { WorkManagerImpl.setDelegate(it) }
+    }
+}
