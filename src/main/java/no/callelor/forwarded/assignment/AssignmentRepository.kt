@@ -228,9 +228,9 @@ class AssignmentRepository @Inject constructor(
     fun search(endPoint: String, query:String) : Single<List<Assignment>> = try {
         val orderNum = Integer.parseInt(query)
         val p1=getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(
-            purchaseOrderNum = orderNum), true)
+            purchaseOrderNum = orderNum))
         val p2=getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(
-            contractorOrderNum = orderNum), true)
+            contractorOrderNum = orderNum))
 
         // A numeric query is matched both as a purchase order number and as a contractor order
         // number. The two result lists are merged, and for a duplicate orderId the match from the
@@ -240,6 +240,6 @@ class AssignmentRepository @Inject constructor(
                 listOf(first, second).flatten().distinctBy { it.orderId }
             })
     } catch (e: NumberFormatException) {
-        getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(originalSupplier = query), true)
+        getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(originalSupplier = query))
     }
 }

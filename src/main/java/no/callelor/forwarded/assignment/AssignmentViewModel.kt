@@ -230,10 +230,11 @@ class AssignmentViewModel @Inject constructor(
         )
             .map { assignmentListDto: List<Assignment> -> convertAssignment(assignmentListDto) }
             .map { assignmentsAll: List<AssignmentUI> ->
+                val lowercaseQuery = query.lowercase()
                 assignmentsAll.filter { ui ->
-                    ui.orderNumber.lowercase().startsWith(query) ||
-                            ui.supplierName.lowercase().contains(query)
-                            || ui.connectedTradeOrderNum?.lowercase()?.startsWith(query) == true
+                    ui.orderNumber.lowercase().startsWith(lowercaseQuery) ||
+                            ui.supplierName.lowercase().contains(lowercaseQuery)
+                            || ui.connectedTradeOrderNum?.lowercase()?.startsWith(lowercaseQuery) == true
                 }
             }
     }

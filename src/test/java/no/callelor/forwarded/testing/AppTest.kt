@@ -7,7 +7,11 @@ import no.callelor.forwarded.ForwardedApplication
 import no.callelor.forwarded.common.injection.components.DaggerForwardedAppComponent
 import no.callelor.forwarded.common.injection.module.ApiModule
 import no.callelor.forwarded.common.injection.module.AppModule
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import no.callelor.forwarded.user.repository.ForwardedSharedPrefsUtil
 import no.callelor.stubs.AppHost
+import no.callelor.stubs.SampleData
 import no.callelor.stubs.Backend
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -39,6 +43,17 @@ abstract class AppTest {
         ForwardedApplication.forwardedAppComponent =
             DaggerForwardedAppComponent.builder().appModule(ForwardedApplication.appModule).apiModule(ApiModule()).build()
     }
+
+    /** Logs in as the login screen does: the client is chosen, and the user stored after the backend's answer. */
+    protected fun logIn(host: String = "client-a.example", user: String = SampleData.USER, password: String = SampleData.PASSWORD) {
+        val client = backend.client(host)
+        ForwardedSharedPrefsUtil(app).storeCurrentClient(client.orgNum, client.endpointUrl, client.name)
+        val users = ForwardedApplication.forwardedAppComponent.provideUserRepository()
+        users.login(user, password, client.endpointUrl + "/", true).map { users.saveUser(it) }.subscribeOn(Schedulers.io()).blockingGet()
+    }
+
+    /** Runs work that the app does off the main thread, such as reading its caches. */
+    protected fun <T> background(work: () -> T): T = Single.fromCallable(work).subscribeOn(Schedulers.io()).blockingGet()
 
     protected fun waitFor(condition: () -> Boolean) = AppHost.waitFor(condition = condition)
 
