@@ -79,12 +79,17 @@ class Backend {
     @Volatile
     var available = true
 
+    /** How long each answer takes, as over a slow network. */
+    @Volatile
+    var answerDelayMillis = 0L
+
     fun start(): Backend {
         server.useHttps(sslContext().socketFactory, false)
         server.protocols = listOf(okhttp3.Protocol.HTTP_1_1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(this@Backend) {
-                if (!available) MockResponse().setResponseCode(503) else answer(request)
+                (if (!available) MockResponse().setResponseCode(503) else answer(request))
+                    .setHeadersDelay(answerDelayMillis, java.util.concurrent.TimeUnit.MILLISECONDS)
             }
         }
         server.start(InetAddress.getByName("127.0.0.1"), 443)
@@ -98,6 +103,7 @@ class Backend {
     fun clear() {
         clients.clear(); serviceItems.clear(); forgotPasswordRequests.clear(); tokens.clear()
         available = true
+        answerDelayMillis = 0
     }
 
     /** Ends every session, as tokens expire on the server: the next call with one gets 401. */

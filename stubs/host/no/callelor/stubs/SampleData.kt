@@ -25,6 +25,7 @@ object SampleData {
         first.lines.add(Backend.Line("l-1", "geo-1", 101, "Spruce saw logs", 120, "Sawmill A", 10L to "Spruce"))
         first.lines.add(Backend.Line("l-2", "geo-1", 201, "Pine pulp", 80, "Pulp mill B", 20L to "Pine"))
         first.lines.add(Backend.Line("l-3", "geo-2", 301, "Birch firewood", 40, "Sawmill A", 30L to "Birch"))
+        first.lines[1].produced.add(Backend.Posted(3.5, date("2026-11-10T14:00:00"), "Harvey Harvester"))
         first.files.add(Backend.StoredFile("f-1", "map.pdf", "map of the felling area".toByteArray(), "Office", date("2026-11-02T10:00:00")))
         val ticket = Backend.Ticket("t-1", "M-77", "D-4401", date("2026-11-20T08:30:00"), 12, "Terminal Nord", "Sawmill A",
             "Haul AS", "DM-9", "Stacked volume")

@@ -409,9 +409,9 @@ class OrderViewModel @Inject constructor(
         }
 
         // Sets the flag on the OrderToReportItem objects the list shares with orderListData. Lines
-        // not in orderSendingList are reset to false.
+        // with no volume still sending are reset to false.
         orderListData.filterIsInstance<OrderToReportItem>().forEach { toReportItem ->
-            toReportItem.sending = orderSendingList.any { it.tradeOrderLineId == toReportItem.tradeOrderLineId }
+            toReportItem.sending = sendingCache.any { it.tradeOrderLineId == toReportItem.tradeOrderLineId }
         }
         return list.toList()
     }
