@@ -15,7 +15,7 @@ interface LogDao {
     fun getLatestLogs(size: Int = 1000): List<LogDb>
 
     @Query("SELECT * FROM log ORDER BY time DESC LIMIT 1")
-    fun getLatestLogLine(): LogDb
+    fun getLatestLogLine(): LogDb?
 
     @Insert
     fun insertLog(log: LogDb)

@@ -66,7 +66,7 @@ open class LogService(context: Context, debug: Boolean) {
     }
 
     fun getLastLog(): String {
-        return listOf(logDao.getLatestLogLine()).logToString()
+        return listOfNotNull(logDao.getLatestLogLine()).logToString()
     }
 
     private fun log(logLevel: Int, msg: String, throwable: Throwable?) {

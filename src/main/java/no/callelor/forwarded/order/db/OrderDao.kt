@@ -18,7 +18,7 @@ interface OrderDao {
     fun deleteAllOrders(endpoint: String)
 
     @Query("SELECT * FROM ORDERS WHERE pickupId = :pickupId AND ENDPOINT = :endpoint")
-    fun getOrder(pickupId: String, endpoint: String): OrderDb
+    fun getOrder(pickupId: String, endpoint: String): OrderDb?
 
     @Query("DELETE FROM ORDERS WHERE pickupId = :pickupId AND ENDPOINT = :endpoint")
     fun delete(pickupId: String, endpoint: String);

@@ -14,7 +14,7 @@ interface OrderStatusDao {
     fun saveOrderStatus(orderStatus: OrderStatusDb)
 
     @Query("select * from OrderStatus where orderId = :orderId and endpoint = :endpoint")
-    fun getOrderStatus(orderId: String, endpoint: String): OrderStatusDb
+    fun getOrderStatus(orderId: String, endpoint: String): OrderStatusDb?
 
     @Query("delete from orderstatus where endpoint = :endpoint")
     fun deleteAll(endpoint: String)

@@ -1,6 +1,8 @@
 package no.callelor.forwarded.common.injection.module
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
@@ -76,12 +78,12 @@ open class AppModule(private val application: Application) {
 
     /**
      * Observes the whole process lifecycle. Lifecycle.addObserver must be called on the main
-     * thread.
+     * thread, so it is posted there: the sync worker's thread may be the first to ask for this.
      */
     @Provides
     @Singleton
     open fun provideCacheUtil(): CacheUtil = CacheUtil()
-        .apply { ProcessLifecycleOwner.get().lifecycle.addObserver(this) }
+        .apply { Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(this) } }
 
 
     @Provides

@@ -1,0 +1,29 @@
+package no.callelor.feltlogger.log
+
+import no.callelor.forwarded.ForwardedApplication
+import no.callelor.forwarded.testing.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import timber.log.Timber
+
+class LogServiceTest : AppTest() {
+
+    @Test
+    fun rowsAreWrittenAndReadBackOldestFirstWithTheirLevels() {
+        val log = ForwardedApplication.forwardedAppComponent.providedLogService()
+        assertEquals("", background { log.getLastLog() })
+        assertTrue(Timber.forest().any { it is CrashReportingTree })
+
+        log.i("sync started")
+        log.w("slow answer")
+        log.e("sync failed", IllegalStateException("no network"))
+        waitFor { background { log.getLogs() }.lines().count { it.isNotEmpty() } >= 3 }
+
+        val lines = background { log.getLogs() }.lines().filter { it.isNotEmpty() }
+        assertTrue(lines[0].endsWith("(I) sync started"))
+        assertTrue(lines[1].endsWith("(W) slow answer"))
+        assertTrue(lines[2].contains("(E) sync failed: java.lang.IllegalStateException: no network"))
+        assertTrue(background { log.getLastLog() }.contains("(E) sync failed"))
+    }
+}
