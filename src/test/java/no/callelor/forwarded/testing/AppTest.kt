@@ -13,6 +13,7 @@ import no.callelor.forwarded.user.repository.ForwardedSharedPrefsUtil
 import no.callelor.stubs.AppHost
 import no.callelor.stubs.SampleData
 import no.callelor.stubs.Backend
+import no.callelor.stubs.FeltLoggHost
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,7 @@ abstract class AppTest {
         ForwardedApplication.appModule = AppModule(app)
         ForwardedApplication.forwardedAppComponent =
             DaggerForwardedAppComponent.builder().appModule(ForwardedApplication.appModule).apiModule(ApiModule()).build()
+        (app as? FeltLoggHost)?.handOver(ForwardedApplication.appModule)
     }
 
     /** Logs in as the login screen does: the client is chosen, and the user stored after the backend's answer. */

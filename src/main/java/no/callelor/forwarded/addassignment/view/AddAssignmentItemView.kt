@@ -45,6 +45,7 @@ class AddAssignmentItemView : ConstraintLayout {
 			this.findViewById<TitleAndTextView>(R.id.comment).visibility = View.GONE
 		}
 		else {
+			this.findViewById<TitleAndTextView>(R.id.comment).visibility = View.VISIBLE
 			this.findViewById<TitleAndTextView>(R.id.comment).bindTo(
 				titleText = this.context.getString(R.string.order_message),
 				text = assortment.message.toString()
