@@ -43,7 +43,8 @@ class KeyFiguresViewModel @Inject constructor(
             .subscribe(
                 {keyfigures ->
 
-                    if(keyfigures.rows.isEmpty())
+                    // The sum row is always there, so no assortment lines leaves only that row.
+                    if(keyfigures.rows.size <= 1)
                         keyFiguresLiveData.postValue(Resource.empty(resourceUtil.getString(R.string.key_figures_empty)))
                     else
                         keyFiguresLiveData.postValue(Resource.success(keyfigures))
@@ -89,7 +90,7 @@ class KeyFiguresViewModel @Inject constructor(
             )
 
             val deliveredAllProduced = resourceUtil.getString(
-                if (line.everythingDeliveredToRoad)
+                if (line.everythingProduced)
                     R.string.yes
                 else
                     R.string.no
@@ -114,8 +115,8 @@ class KeyFiguresViewModel @Inject constructor(
                 line.shippedToRoadVolume.toString(),
                 line.deliveredVolume.toString(),
                 line.measuredVolume.toString(),
-                everythingDeliveredToRoad,
                 deliveredAllProduced,
+                everythingDeliveredToRoad,
                 measuredStock
             )
         }.toMutableList()
