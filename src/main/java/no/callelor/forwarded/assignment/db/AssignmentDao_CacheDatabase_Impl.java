@@ -26,7 +26,7 @@ import no.callelor.forwarded.common.db.DtoTypeConverters;
  * The `assigntment` column holds the whole assignment as one JSON text through DtoTypeConverters.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AssignmentDao_CacheDatabase_Impl implements AssignmentDao {
+public class AssignmentDao_CacheDatabase_Impl implements AssignmentDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AssigntmentDb> insertionAdapter;

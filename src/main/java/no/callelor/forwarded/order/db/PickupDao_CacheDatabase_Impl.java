@@ -25,7 +25,7 @@ import no.callelor.forwarded.common.db.DateConverters;
  * milliseconds through DateConverters.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class PickupDao_CacheDatabase_Impl implements PickupDao {
+public class PickupDao_CacheDatabase_Impl implements PickupDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<PickupDb> insertionAdapter;

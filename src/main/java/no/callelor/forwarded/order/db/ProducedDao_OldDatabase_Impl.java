@@ -22,7 +22,7 @@ import no.callelor.forwarded.common.db.DtoTypeConverters;
 import no.callelor.forwarded.order.OrderRepository;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ProducedDao_OldDatabase_Impl implements ProducedDao {
+public class ProducedDao_OldDatabase_Impl implements ProducedDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ProducedDb> insertionAdapter;

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * One row per endPoint in table `user`; saving again for an endPoint replaces its row.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class UserDao_UserDatabase_Impl implements UserDao {
+public class UserDao_UserDatabase_Impl implements UserDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<UserDb> insertionAdapter;
