@@ -15,8 +15,11 @@ class LogServiceTest : AppTest() {
         assertEquals("", background { log.getLastLog() })
         assertTrue(Timber.forest().any { it is CrashReportingTree })
 
+        // rows are ordered by their time, taken at each call: a few milliseconds apart
         log.i("sync started")
+        Thread.sleep(5)
         log.w("slow answer")
+        Thread.sleep(5)
         log.e("sync failed", IllegalStateException("no network"))
         waitFor { background { log.getLogs() }.lines().count { it.isNotEmpty() } >= 3 }
 
