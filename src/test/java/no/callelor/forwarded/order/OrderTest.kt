@@ -93,7 +93,7 @@ class OrderTest : AppTest() {
 
     @Test
     fun everyLineStillSendingKeepsItsProgressMark() {
-        backend.answerDelayMillis = 1500
+        backend.answerDelayMillis = 4000
         register("101 - Spruce saw logs", R.id.button3)
         register("201 - Pine pulp", R.id.button4)
         idle()
