@@ -81,6 +81,21 @@ class ReportsTest : AppTest() {
     }
 
     @Test
+    fun keyFiguresShowTheErrorWhenTheBackendFailsAndLeaveForTheClientListWhenLoggedOut() {
+        backend.available = false
+        val failed = Robolectric.buildActivity(KeyFiguresActivity::class.java, hostIntent(KeyFiguresActivity::class.java)).setup().get()
+        waitFor { failed.findViewById<TextView>(R.id.textViewErrorMessage).isShown }
+        assertEquals("Could not get key figures", failed.findViewById<TextView>(R.id.textViewErrorMessage).text)
+
+        backend.available = true
+        backend.expireTokens()
+        synchronized(backend) { backend.client("client-a.example").users[no.callelor.stubs.SampleData.USER] = "changed" }
+        val loggedOut = Robolectric.buildActivity(KeyFiguresActivity::class.java, hostIntent(KeyFiguresActivity::class.java)).setup().get()
+        waitFor { shadowOf(loggedOut).peekNextStartedActivity() != null }
+        assertEquals(no.callelor.forwarded.client.view.ClientActivity::class.java.name, shadowOf(loggedOut).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun wreckAndDowngradePerAssortmentGroupsRowsWithSumsAndATotal() {
         val activity = Robolectric.buildActivity(WreckAndDowngradePerAssortmentActivity::class.java, hostIntent(WreckAndDowngradePerAssortmentActivity::class.java)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
@@ -91,6 +106,20 @@ class ReportsTest : AppTest() {
             listOf("Spruce", "101 Spruce saw logs", "Rot", "1.50"), listOf("Spruce", "101 Spruce saw logs", "Broken", "0.80"), listOf("Sum Spruce", "2.30"),
             listOf("Pine", "201 Pine pulp", "Crooked", "2.00"), listOf("Sum Pine", "2.00"), listOf("Total", "4.30"),
         ), rows.map { row -> row.map { it.replace(',', '.') } })
+    }
+
+    @Test
+    fun wreckAndDowngradeShowsTheEmptyAndErrorStates() {
+        background { ForwardedApplication.forwardedAppComponent.providesAddedAssignmentsDao().saveAddAssignment(AddedAssignmentDb("o-1002", endPoint, "911111111", "Client A")) }
+        val noTickets = Intent(app, WreckAndDowngradePerAssortmentActivity::class.java).putExtra("ASSIGNMENT_ID", "o-1002").putExtra("ORDER_NUMBER", 1002)
+        val empty = Robolectric.buildActivity(WreckAndDowngradePerAssortmentActivity::class.java, noTickets).setup().get()
+        waitFor { empty.findViewById<TextView>(R.id.textViewErrorMessage).isShown }
+        assertEquals("No wreck or downgrade registered", empty.findViewById<TextView>(R.id.textViewErrorMessage).text)
+
+        backend.available = false
+        val failed = Robolectric.buildActivity(WreckAndDowngradeTotalActivity::class.java, hostIntent(WreckAndDowngradeTotalActivity::class.java)).setup().get()
+        waitFor { failed.findViewById<TextView>(R.id.textViewErrorMessage).isShown }
+        assertEquals("Could not get wreck and downgrade", failed.findViewById<TextView>(R.id.textViewErrorMessage).text)
     }
 
     @Test
