@@ -6,6 +6,9 @@
 package no.callelor.stubs
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
 object AppHost {
@@ -28,4 +31,12 @@ object AppHost {
             Thread.sleep(20)
         }
     }
+}
+
+/** The texts a person sees under this view: shown TextViews (buttons too), in layout order. */
+fun View.shownTexts(): List<String> {
+    if (!isShown) return emptyList()
+    val own = (this as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+    val children = (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shownTexts() } } ?: emptyList()
+    return listOfNotNull(own) + children
 }

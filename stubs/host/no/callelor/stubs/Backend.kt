@@ -195,13 +195,7 @@ class Backend {
                     }
                 })
             }
-            api == "api/v1.1/rest/ShippedToRoadMessage" && request.method == "POST" -> {
-                val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
-                val line = order(body["contractorOrderId"].asString)?.lines?.firstOrNull { it.tradeOrderLineId == body["tradeOrderLineId"].asString }
-                    ?: return status(404)
-                line.shipped.add(Posted(body["volume"].asDouble, Date(), user))
-                status(200)
-            }
+            api == "api/v1.1/rest/ShippedToRoadMessage" && request.method == "POST" -> post(client, user, request) { it.shipped }
             api.startsWith("api/v1.1/rest/ShippedToRoadMessage/") -> {
                 val order = order(parts[6]) ?: return status(404)
                 json(order.lines.filter { it.geoPositionId == parts[4] }.map { line ->
@@ -211,13 +205,7 @@ class Backend {
                         "volumeDeliveredToRoadGroupId" to null, "totalVolume" to line.shipped.sumOf { it.volume }.toInt())
                 })
             }
-            api == "api/v1.1/rest/ProducedMessage" && request.method == "POST" -> {
-                val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
-                val line = order(body["contractorOrderId"].asString)?.lines?.firstOrNull { it.tradeOrderLineId == body["tradeOrderLineId"].asString }
-                    ?: return status(404)
-                line.produced.add(Posted(body["volume"].asDouble, Date(), user))
-                status(200)
-            }
+            api == "api/v1.1/rest/ProducedMessage" && request.method == "POST" -> post(client, user, request) { it.produced }
             api.startsWith("api/v1.1/rest/ProducedMessage/") -> {
                 val order = order(parts[4]) ?: return status(404)
                 json(order.lines.filter { it.produced.isNotEmpty() }.map { line ->
@@ -262,6 +250,15 @@ class Backend {
                 json(orderByNum(parts[7])?.let { total(it) } ?: emptyList<Any>())
             else -> status(404)
         }
+    }
+
+    /** A posted volume, kept on the order line it names, in the list that kind of message goes to. */
+    private fun post(client: Client, user: String, request: RecordedRequest, messages: (Line) -> MutableList<Posted>): MockResponse {
+        val body = gson.fromJson(request.body.readUtf8(), JsonObject::class.java)
+        val line = client.orders.firstOrNull { it.orderId == body["contractorOrderId"].asString }
+            ?.lines?.firstOrNull { it.tradeOrderLineId == body["tradeOrderLineId"].asString } ?: return status(404)
+        messages(line).add(Posted(body["volume"].asDouble, Date(), user))
+        return status(200)
     }
 
     private fun contractorOrders(client: Client, request: RecordedRequest): MockResponse {

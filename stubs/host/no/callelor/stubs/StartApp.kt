@@ -63,14 +63,7 @@ class StartApp {
             content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
             content.layout(0, 0, 1080, 2400)
             println("\n=== ${activity.title}" + ((activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.subtitle?.let { " — $it" } ?: ""))
-            texts(content).forEach { println("  $it") }
-        }
-
-        private fun texts(view: View): List<String> {
-            if (!view.isShown) return emptyList()
-            val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList()
-            return listOfNotNull(own) + children
+            content.shownTexts().forEach { println("  $it") }
         }
     }
 }

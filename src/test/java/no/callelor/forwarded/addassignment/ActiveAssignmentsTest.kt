@@ -16,7 +16,7 @@ import no.callelor.forwarded.common.OrderFileEvent
 import no.callelor.forwarded.lib.R
 import no.callelor.forwarded.testing.AppTest
 import no.callelor.forwarded.testing.rows
-import no.callelor.forwarded.testing.shownTexts
+import no.callelor.stubs.shownTexts
 import no.callelor.stubs.FeltLoggHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

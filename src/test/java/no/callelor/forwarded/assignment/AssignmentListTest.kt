@@ -18,7 +18,7 @@ import no.callelor.forwarded.testing.AppTest
 import no.callelor.forwarded.testing.Connectivity
 import no.callelor.forwarded.testing.refresh
 import no.callelor.forwarded.testing.rows
-import no.callelor.forwarded.testing.shownTexts
+import no.callelor.stubs.shownTexts
 import no.callelor.forwarded.user.repository.ForwardedSharedPrefsUtil
 import no.callelor.stubs.SampleData
 import org.junit.Assert.assertEquals

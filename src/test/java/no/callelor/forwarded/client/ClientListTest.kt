@@ -10,7 +10,7 @@ import no.callelor.forwarded.lib.R
 import no.callelor.forwarded.testing.AppTest
 import no.callelor.forwarded.testing.refresh
 import no.callelor.forwarded.testing.rows
-import no.callelor.forwarded.testing.shownTexts
+import no.callelor.stubs.shownTexts
 import no.callelor.forwarded.user.db.UserDb
 import no.callelor.forwarded.user.view.UserActivity
 import org.junit.Assert.assertEquals

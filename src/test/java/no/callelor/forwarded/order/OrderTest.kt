@@ -17,7 +17,7 @@ import no.callelor.forwarded.order.view.AddVolumeActivity
 import no.callelor.forwarded.order.view.OrderActivity
 import no.callelor.forwarded.testing.AppTest
 import no.callelor.forwarded.testing.rows
-import no.callelor.forwarded.testing.shownTexts
+import no.callelor.stubs.shownTexts
 import no.callelor.forwarded.user.repository.ForwardedSharedPrefsUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

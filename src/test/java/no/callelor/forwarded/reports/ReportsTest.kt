@@ -16,7 +16,7 @@ import no.callelor.forwarded.measurementticket.view.detailsview.MeasurementTicke
 import no.callelor.forwarded.testing.AppTest
 import no.callelor.forwarded.testing.refresh
 import no.callelor.forwarded.testing.rows
-import no.callelor.forwarded.testing.shownTexts
+import no.callelor.stubs.shownTexts
 import no.callelor.forwarded.wreckanddowngrade.view.WreckAndDowngradePerAssortmentActivity
 import no.callelor.forwarded.wreckanddowngrade.view.total.WreckAndDowngradeTotalActivity
 import no.callelor.stubs.FeltLoggHost

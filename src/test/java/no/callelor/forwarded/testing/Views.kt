@@ -1,17 +1,7 @@
 package no.callelor.forwarded.testing
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-
-/** The texts a person sees under this view: shown TextViews (buttons too), in layout order. */
-fun View.shownTexts(): List<String> {
-    if (!isShown) return emptyList()
-    val own = (this as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
-    val children = (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).shownTexts() } } ?: emptyList()
-    return listOfNotNull(own) + children
-}
 
 /** Lays the list out as a screen would, so its rows exist. */
 fun RecyclerView.layOut(): RecyclerView {
