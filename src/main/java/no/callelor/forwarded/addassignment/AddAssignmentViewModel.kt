@@ -6,6 +6,7 @@ import androidx.room.EmptyResultSetException
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -53,6 +54,7 @@ class AddAssignmentViewModel @Inject constructor(
     var addedAssignmentLiveData = MutableLiveData<Resource<List<AddedAssignmentUI>>>()
     var addedFileToAssignment = MutableLiveData<Boolean>()
     var dismissSnackBarLiveData = MutableLiveData<Boolean>()
+    private var addedAssignmentsDisposable: Disposable? = null
 
     init {
         // Every sync result reloads the list and forwards the success flag to the snackbar. The
@@ -66,7 +68,9 @@ class AddAssignmentViewModel @Inject constructor(
 
     fun getAddedAssignments() {
         addedAssignmentLiveData.postValue(Resource.loading())
-        // Each list emitted by the DAO is rebuilt into UI models from scratch.
+        // Each list emitted by the DAO is rebuilt into UI models from scratch. A new load replaces
+        // the subscription of the one before.
+        addedAssignmentsDisposable?.dispose()
         val disposable =
             addedAssignmentDao.getAddedAssignments().flatMapSingle { assignmentList ->
                 if (assignmentList.isEmpty()) {
@@ -133,6 +137,7 @@ class AddAssignmentViewModel @Inject constructor(
                     addedAssignmentLiveData.postValue(Resource.error(resourceUtil.getString(R.string.get_assignment_failed)))
                 }
             })
+        addedAssignmentsDisposable = disposable
         bindToLifeCycle(disposable)
     }
 

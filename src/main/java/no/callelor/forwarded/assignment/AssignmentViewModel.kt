@@ -252,7 +252,7 @@ class AssignmentViewModel @Inject constructor(
             val command = "ping -c 1 google.com"
             // Connectivity here means one ping exiting with status 0. waitFor blocks, so this
             // callable is subscribed on the io scheduler in search.
-            Runtime.getRuntime().exec(command).waitFor() == 0
+            Runtime.getRuntime().exec(command).let { ping -> ping.waitFor().also { ping.destroy() } } == 0
         }
         return single
     }

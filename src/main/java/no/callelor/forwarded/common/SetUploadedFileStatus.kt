@@ -27,8 +27,8 @@ class SetUploadedFileStatus(
         // With a null subject nothing is subscribed here; only disposables passed to
         // bindToApplication are held.
         if (fileUploadedEvent != null) {
-            // Any error from the dao ends this subscription, so later file events are no longer
-            // processed.
+            // An error from the dao is logged and ends only the event that met it, so later file
+            // events are still processed.
             compositeDisposableDestroyApplication.add(
                 fileUploadedEvent
                     .flatMapSingle { orderFileEvent ->
@@ -44,6 +44,8 @@ class SetUploadedFileStatus(
                                     )
                                 )
                             }
+                            .doOnError { Timber.e(it, "Failed to change status of file in order") }
+                            .onErrorReturnItem(Unit)
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,7 @@
 package no.callelor.forwarded.addassignment
 
 import android.app.Activity
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -73,12 +74,26 @@ class ActiveAssignmentsTest : AppTest() {
         chooseInHostMenu("Add file 1001.prd")
         waitFor { shown().singleOrNull()?.contains("New report (not yet sent)") == true }
 
-        // the host reports the upload from its sync, off the main thread
+        // the host reports the upload from its sync, off the main thread; an event for an order
+        // that is not added does not stop the ones after it
+        background { host.fileUploadedEvent.onNext(OrderFileEvent("o-1003", report.id)) }
         background { host.fileUploadedEvent.onNext(OrderFileEvent("o-1001", report.id)) }
         waitFor { shown().singleOrNull()?.contains("Reported") == true }
 
         chooseInHostMenu("Remove assignment")
         waitFor { activity.findViewById<TextView>(R.id.textViewErrorMessage).let { it.isShown && it.text == "No active assignments" } }
+    }
+
+    @Test
+    fun aDatabaseThatAnEarlierRunLeftAtTheSchemaVersionOpens() {
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("added-assignments-database").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE `added_assignment` (`orderId` TEXT NOT NULL, `endPoint` TEXT NOT NULL, `orgNum` TEXT NOT NULL, `clientName` TEXT NOT NULL, `lastUploadedFileId` TEXT, `lastUploadedUploadDate` INTEGER, `nextUploadedFileId` TEXT, PRIMARY KEY(`endPoint`, `orderId`))")
+            it.version = 2
+        }
+        logIn()
+        activity = Robolectric.buildActivity(AddAssignmentActivity::class.java).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.textViewErrorMessage).text.isNotEmpty() }
+        assertEquals("No active assignments", activity.findViewById<TextView>(R.id.textViewErrorMessage).text)
     }
 
     @Test

@@ -51,7 +51,7 @@ class AttachmentsTest : AppTest() {
 
         assertEquals("Attachments for Nordskog AS", activity.title)
         assertEquals(listOf("On box", "photo.jpg", "On server", "map.pdf"), rows())
-        assertTrue(File(app.filesDir, "skogdata/map.pdf").readText() == "map of the felling area")
+        assertTrue(File(app.filesDir, "skogdata/f-1/map.pdf").readText() == "map of the felling area")
 
         activity.findViewById<android.view.View>(R.id.buttonSyncFiles).performClick()
         waitFor { rows() == listOf("On box and server", "photo.jpg", "map.pdf") }
@@ -91,5 +91,10 @@ class AttachmentsTest : AppTest() {
         assertEquals("volumes", String(sent.bytes))
         assertEquals("Host user", sent.createdByName)
         assertEquals("volumes", File(host.files.rows().single().localPath).readText())
+
+        // a file of the same name for another order is kept apart
+        repository.uploadAttachmentToSkogData("o-1002", "Host user", "1001.prd", "other volumes".toByteArray(), endPoint)
+            .subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(listOf("volumes", "other volumes"), host.files.rows().map { File(it.localPath).readText() })
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.net.Uri
 import android.util.Base64
+import android.webkit.MimeTypeMap
 import androidx.annotation.CheckResult
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -92,11 +93,13 @@ class AttachmentRepository @Inject constructor(
 
   internal fun getAttachmentsFromWebAndBox(endPoint: String, orderId: String,
                                            clientName: String): Single<AttachmentResponse> {
-    // The status comes from the download chain and the attachment list from the db query.
+    // The status comes from the download chain and the attachment list from the db query, which
+    // runs once the download has finished.
     return copyAttachmentsFromBoxToDB(endPoint, orderId, clientName)
         .flatMap{ downloadAttachmentsFromServer(endPoint, orderId, it) }
+        .flatMap{ Single.just(it)
           .zipWith(feltlogServiceInterop.getAttachmentsFromDb(endPoint, orderId),
-            GetAttachmentsFromWebAndBoxZipSingle { it.toAttachment() })
+            GetAttachmentsFromWebAndBoxZipSingle { it.toAttachment() }) }
   }
 
   @CheckResult
@@ -322,9 +325,10 @@ class AttachmentRepository @Inject constructor(
     val attachmentId = orderId.toRequestBody("text/plain".toMediaTypeOrNull());
     val createdByName = userName.toRequestBody("text/plain".toMediaTypeOrNull())
 
-    // The MIME type is guessed from the file URI; when none is found the upload is sent as
-    // application/octet-stream.
-    application.contentResolver.getType(Uri.fromFile(uploadFile)).let { mimeType ->
+    // The MIME type is guessed from the file URI, else from its extension; when none is found the
+    // upload is sent as application/octet-stream.
+    (application.contentResolver.getType(Uri.fromFile(uploadFile))
+        ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(uploadFile.extension)).let { mimeType ->
 
       val fileUpload = uploadFile.asRequestBody((mimeType
               ?: "application/octet-stream").toMediaTypeOrNull())
@@ -362,13 +366,15 @@ class AttachmentRepository @Inject constructor(
       if (!dir.exists()) {
         dir.mkdirs()
       }
-      return File(dir.absolutePath, this.filename).also {
+      // Each file id gets its own folder, so files of the same name from other orders stay apart.
+      return File(File(dir, this.fileId), this.filename).also {
         // A file name that resolves outside the skogdata directory, for example one containing
         // "../", throws IllegalArgumentException before anything is written.
         require(it.canonicalPath.startsWith(dir.canonicalPath + File.separator)) {
           "Invalid attachment file name: ${this.filename}"
         }
-        // An existing file with the same name is overwritten.
+        it.parentFile?.mkdirs()
+        // An existing file with the same id and name is overwritten.
         FileOutputStream(it).use { stream ->
           stream.write(this.fileByteArray ?: Base64.decode(this.fileData.toByteArray(),
               Base64.DEFAULT))
@@ -416,7 +422,7 @@ class AttachmentRepository @Inject constructor(
     // The exit code of one ping decides connectivity; 0 means online. Offline, this completable is
     // never subscribed and the response comes back unchanged.
     return Single.fromCallable {
-      Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0
+      Runtime.getRuntime().exec("ping -c 1 google.com").let { ping -> ping.waitFor().also { ping.destroy() } } == 0
     }.flatMap { isConnectedToInternet ->
       logService.i("is connected internet: $isConnectedToInternet")
       if (isConnectedToInternet) {
