@@ -53,7 +53,7 @@ class OrderViewModel @Inject constructor(
     fun setShippedToRoad(isShippedToRoad: Boolean, orderId: String) {
 
         // Set before the call returns so the next list build uses the new mode. fetchData then
-        // re-reads the stored value.
+        // re-reads the stored value, also when storing it failed.
         this.isShippedToRoad = isShippedToRoad
         orderLiveData.postValue(Resource.loading())
         val disposable = userRepository.setShippedToRoad(
@@ -64,6 +64,8 @@ class OrderViewModel @Inject constructor(
         }, {
             logService.e("Failed to change role", it)
             Timber.d(it, "Failed to change role")
+            // The stored mode was not changed: the screen is rebuilt from it.
+            fetchData(false, orderId)
         })
         bindToLifeCycle(disposable)
     }

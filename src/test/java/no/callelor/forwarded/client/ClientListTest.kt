@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import no.callelor.forwarded.ForwardedApplication
 import no.callelor.forwarded.client.view.ClientActivity
+import no.callelor.forwarded.client.view.ClientFragment
 import no.callelor.forwarded.lib.R
 import no.callelor.forwarded.testing.AppTest
 import no.callelor.forwarded.testing.refresh
@@ -38,6 +39,16 @@ class ClientListTest : AppTest() {
         activity.findViewById<RecyclerView>(R.id.recyclerViewClients).rows()[0].performClick()
         val login = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, login.component!!.className)
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsOneList() {
+        val screen = Robolectric.buildActivity(ClientActivity::class.java).setup()
+        waitFor { screen.get().clientTitles().size == 2 }
+        screen.recreate()
+        waitFor { screen.get().clientTitles().size == 2 }
+        repeat(20) { idle(); Thread.sleep(50) }
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is ClientFragment })
     }
 
     @Test

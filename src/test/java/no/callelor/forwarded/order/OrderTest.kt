@@ -140,6 +140,11 @@ class OrderTest : AppTest() {
         assertTrue(keypad.findViewById<View>(R.id.buttonComma).isShown)
         waitFor { line("201 - Pine pulp").findViewById<TextView>(R.id.textViewAddedVolumeProduced).text.toString().replace(',', '.') == "6.00" }
         assertEquals(2.5, backend.client("client-a.example").orders[0].lines[1].produced.last().volume, 0.0)
+
+        // the role cannot be stored once the user is gone: the screen leaves its loading state
+        background { no.callelor.forwarded.ForwardedApplication.forwardedAppComponent.provideUserRepository().logout("https://client-a.example/vh/").blockingAwait() }
+        activity.findViewById<Spinner>(R.id.spinnerChooseRole).setSelection(0)
+        waitFor { activity.findViewById<TextView>(R.id.textViewErrorMessage).isShown }
     }
 
     @Test

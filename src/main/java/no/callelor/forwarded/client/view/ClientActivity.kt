@@ -77,7 +77,7 @@ class ClientActivity : AppCompatActivity() {
 
     /**
      * ClientFragment is added only when no update is available or the check fails, so an immediate
-     * update keeps the client list hidden.
+     * update keeps the client list hidden. A recreated screen keeps the fragment it restored.
      */
     private fun checkAppUpdate() {
         val appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -95,11 +95,11 @@ class ClientActivity : AppCompatActivity() {
             } else {
                 // The callback can run after state is saved; allowing state loss avoids a crash
                 // from the commit.
-                supportFragmentManager.beginTransaction().add(android.R.id.content, ClientFragment(), "clients").commitAllowingStateLoss()
+                if (supportFragmentManager.findFragmentByTag("clients") == null) supportFragmentManager.beginTransaction().add(android.R.id.content, ClientFragment(), "clients").commitAllowingStateLoss()
             }
         }
         .addOnFailureListener {
-            supportFragmentManager.beginTransaction().add(android.R.id.content, ClientFragment(), "clients").commitAllowingStateLoss()
+            if (supportFragmentManager.findFragmentByTag("clients") == null) supportFragmentManager.beginTransaction().add(android.R.id.content, ClientFragment(), "clients").commitAllowingStateLoss()
         }
     }
 

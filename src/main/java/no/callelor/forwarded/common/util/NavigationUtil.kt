@@ -21,7 +21,7 @@ object NavigationUtil {
      * back cannot return. A null activity makes this a no-op.
      */
     fun goToSetClient(activity: Activity?, clearStack: Boolean = true) {
-        val intent = Intent(activity, ClientActivity::class.java)
+        val intent = Intent(activity ?: return, ClientActivity::class.java)
         if (clearStack) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }

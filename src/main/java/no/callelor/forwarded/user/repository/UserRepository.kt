@@ -33,13 +33,13 @@ class UserRepository @Inject constructor(
 					endPoint,
 					user.isShippedToRoad
 				)
-					.onErrorReturn { throwable ->
+					.onErrorResumeNext { throwable: Throwable ->
 						if (throwable is HttpException && throwable.code() == 401) {
 							Timber.e("Logged out $endPoint")
 							logout(endPoint).blockingAwait()
-							throw LoggedOutException()
+							Single.error(LoggedOutException())
 						} else {
-							throw throwable
+							Single.error(throwable)
 						}
 					}
 			}

@@ -89,6 +89,7 @@ class DbModule {
         return db.keyFiguresDao
     }
 
+    @Singleton
     @Provides
     internal fun provideKeyFiguresDatabase(environment: Environment, application: Application): KeyFiguresDatabase {
         return Room.databaseBuilder(
