@@ -50,12 +50,12 @@ open class LogService(context: Context, debug: Boolean) {
 
     fun w(msg: String, throwable: Throwable? = null, tag: String = "") {
         log(Log.WARN, msg, throwable)
-        Timber.w(throwable, msg, tag)
+        Timber.w(throwable, "%s", msg)
     }
 
     fun e(msg: String, throwable: Throwable? = null, tag: String = "") {
         log(Log.ERROR, msg, throwable)
-        Timber.e(throwable, msg, tag)
+        Timber.e(throwable, "%s", msg)
     }
 
     /**

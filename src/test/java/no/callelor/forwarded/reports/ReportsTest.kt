@@ -1,6 +1,7 @@
 package no.callelor.forwarded.reports
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.view.ViewGroup
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -12,7 +13,10 @@ import no.callelor.forwarded.addassignment.db.AddedAssignmentDb
 import no.callelor.forwarded.keyfigures.view.KeyFiguresActivity
 import no.callelor.forwarded.lib.R
 import no.callelor.forwarded.measurementticket.view.MeasurementTicketActivity
+import no.callelor.forwarded.measurementticket.view.detailsview.AssortmentItemView
+import no.callelor.forwarded.measurementticket.view.detailsview.DefaultItemUI
 import no.callelor.forwarded.measurementticket.view.detailsview.MeasurementTicketDetailsActivity
+import no.callelor.forwarded.measurementticket.view.detailsview.SummaryItemUI
 import no.callelor.forwarded.testing.AppTest
 import no.callelor.forwarded.testing.refresh
 import no.callelor.forwarded.testing.rows
@@ -151,5 +155,11 @@ class ReportsTest : AppTest() {
         listOf("Terminal Nord", "20.11.2026", "Stacked volume", "Sawmill A", "Haul AS", "DM-9").forEach { assertTrue("$it in $fields", it in fields) }
         val texts = rows.rows().flatMap { it.shownTexts() }.map { it.replace(',', '.') }
         listOf("Spruce saw logs", "Pine pulp", "Rot", "Crooked", "Broken", "Bark").forEach { assertTrue("$it in $texts", it in texts) }
+
+        // a row that showed a sum in bold shows a plain line in plain type when it is reused
+        val row = details.layoutInflater.inflate(R.layout.item_assortment, rows, false) as AssortmentItemView
+        row.bindTo(SummaryItemUI("Sum", 12, 30.5))
+        row.bindTo(DefaultItemUI("Pine pulp", 4, 8.0))
+        listOf(R.id.assortment, R.id.logs, R.id.volume).forEach { assertEquals(Typeface.NORMAL, row.findViewById<TextView>(it).typeface?.style ?: Typeface.NORMAL) }
     }
 }

@@ -7,19 +7,16 @@ data class PerAssortmentSummaryItem(
     val title: String
 ) : WreckAndDowngradeItem() {
     /**
-     * Equality compares only assortmentNum and vol, so items that differ only in assortmentName or
-     * title count as equal.
+     * Equality and the hash code take only assortmentNum and vol, so items that differ only in
+     * assortmentName or title count as equal.
      */
     override fun equals(other: Any?) =
         other is PerAssortmentSummaryItem && assortmentNum == other.assortmentNum &&
                 vol == other.vol
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + assortmentName.hashCode()
-        result = 31 * result + assortmentNum.hashCode()
+        var result = assortmentNum.hashCode()
         result = 31 * result + vol.hashCode()
-        result = 31 * result + title.hashCode()
         return result
     }
 }

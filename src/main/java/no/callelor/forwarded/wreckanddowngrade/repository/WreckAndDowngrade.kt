@@ -25,18 +25,11 @@ data class WreckAndDowngrade(
     }
 
     override fun hashCode(): Int {
-        // The base hashCode reads the overridden properties, so it mixes in this item's own
-        // assortmentNum, assortmentName and vol.
-        var result = super.hashCode()
-        result = 31 * result + assortmentName.hashCode()
-        result = 31 * result + assortmentNum.hashCode()
-        result = 31 * result + vol.hashCode()
+        // Only the fields that decide equality are mixed in.
+        var result = vol.hashCode()
         result = 31 * result + volPerReason.hashCode()
         result = 31 * result + reasonDescription.hashCode()
         result = 31 * result + assortmentGroup2Num.hashCode()
-        result = 31 * result + assortmentGroup2Name.hashCode()
-        result = 31 * result + assortmentGroup2Vol.hashCode()
-        result = 31 * result + isClassifiedAsWreck.hashCode()
         return result
     }
 }

@@ -62,6 +62,9 @@ class AssortmentItemView: ConstraintLayout {
                 findViewById<TextView>(R.id.assortment).text = item.description
                 findViewById<TextView>(R.id.logs).text = item.count.toString()
                 findViewById<TextView>(R.id.volume).text = context.getString(R.string.volume_string,item.volume)
+                // A header or summary item made these bold before.
+                listOf(R.id.assortment, R.id.logs, R.id.volume).map { findViewById<TextView>(it) }
+                    .forEach { it.typeface = Typeface.create(it.typeface, Typeface.NORMAL) }
             }
         }
     }
