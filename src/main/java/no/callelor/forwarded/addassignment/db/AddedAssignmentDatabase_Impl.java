@@ -22,8 +22,8 @@ public final class AddedAssignmentDatabase_Impl extends AddedAssignmentDatabase 
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 2, as AddedAssignmentDatabase declares. The two hash strings passed after the delegate are checked against the
-    // hash stored in room_master_table when the database opens.
+    // Schema version 2, as AddedAssignmentDatabase declares. The two hash strings passed after the
+    // delegate are checked against the hash stored in room_master_table when the database opens.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {

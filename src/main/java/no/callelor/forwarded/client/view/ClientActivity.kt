@@ -93,13 +93,19 @@ class ClientActivity : AppCompatActivity() {
                     UPDATE_REQUEST_CODE
                 )
             } else {
-                // The callback can run after state is saved; allowing state loss avoids a crash
-                // from the commit.
-                if (supportFragmentManager.findFragmentByTag("clients") == null) supportFragmentManager.beginTransaction().add(android.R.id.content, ClientFragment(), "clients").commitAllowingStateLoss()
+                showClientList()
             }
         }
         .addOnFailureListener {
-            if (supportFragmentManager.findFragmentByTag("clients") == null) supportFragmentManager.beginTransaction().add(android.R.id.content, ClientFragment(), "clients").commitAllowingStateLoss()
+            showClientList()
+        }
+    }
+
+    private fun showClientList() {
+        // The callback can run after state is saved; allowing state loss avoids a crash from the
+        // commit.
+        if (supportFragmentManager.findFragmentByTag("clients") == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, ClientFragment(), "clients").commitAllowingStateLoss()
         }
     }
 

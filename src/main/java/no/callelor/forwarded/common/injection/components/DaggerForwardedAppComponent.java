@@ -484,7 +484,7 @@ public final class DaggerForwardedAppComponent implements ForwardedAppComponent 
     this.clientRepositoryProvider = ClientRepository_Factory.create(provideClientApiProvider, provideClientDao$callelor_skogdata_releaseProvider, provideCacheUtilProvider);
     this.clientViewModelProvider = ClientViewModel_Factory.create(clientRepositoryProvider, forwardedSharedPrefsUtilProvider, userRepositoryProvider, resourceUtilProvider, provideFeltlogServiceInteropProvider, providedLogServiceProvider);
     this.orderViewModelProvider = OrderViewModel_Factory.create(orderRepositoryProvider, assignmentRepositoryProvider, userRepositoryProvider, forwardedSharedPrefsUtilProvider, resourceUtilProvider, provideFeltlogServiceInteropProvider, providedLogServiceProvider);
-    // Not cached: each get() calls DbModule again, using the cached Environment and Application.
+    // Cached: DbModule builds the database once, from the cached Environment and Application.
     this.provideKeyFiguresDatabase$callelor_skogdata_releaseProvider = DoubleCheck.provider(DbModule_ProvideKeyFiguresDatabase$callelor_skogdata_releaseFactory.create(dbModuleParam, currentEnvironment$callelor_skogdata_releaseProvider, provideApplication$callelor_skogdata_releaseProvider));
     this.provideKeyFiguresDao$callelor_skogdata_releaseProvider = DbModule_ProvideKeyFiguresDao$callelor_skogdata_releaseFactory.create(dbModuleParam, provideKeyFiguresDatabase$callelor_skogdata_releaseProvider);
     this.keyFiguresRepositoryProvider = KeyFiguresRepository_Factory.create(provideAssignmentApiProvider, userRepositoryProvider, provideKeyFiguresDao$callelor_skogdata_releaseProvider, provideCacheUtilProvider, provideFeltlogServiceInteropProvider);
