@@ -84,35 +84,31 @@ class AddAssignmentViewModel @Inject constructor(
                     // EmptyResultSetException fails the whole list. The combiner gets an untyped
                     // array, hence the cast below.
                     Single.zip(assignmentList.map { assignmentAddDb ->
-                        val orderId: String = assignmentAddDb.orderId
                         // A missing assignment becomes the EMPTY placeholder, so one deleted order
                         // cannot fail the zip for the rest. Its stored row is removed as a side
                         // effect.
-                        assignmentRepository.getAssignmentDb(orderId).onErrorReturn {
+                        assignmentRepository.getAssignmentDb(assignmentAddDb.orderId).onErrorReturn {
                             if (it is EmptyResultSetException) {
                                 // A missing assignment means the user has been logged out
                                 addedAssignmentDao.deleteAddedAssignment(assignmentAddDb.orderId)
                                 AssignmentRepository.Assignment.EMPTY
                             } else throw it
-                        }.flatMap { assignmentDb ->
-                            Single.just(assignmentDb)
-                                .map {
-                                    val orderName =
-                                        "${assignmentDb.orderNum} ${assignmentDb.originalSupplierName}"
-                                    AddedAssignmentUI(
-                                        assignmentDb.orderId,
-                                        assignmentAddDb.clientName,
-                                        assignmentAddDb.orgNum,
-                                        orderName,
-                                        assignmentDb.originalSupplierName,
-                                        createFileInfoList(assignmentAddDb),
-                                        assignmentDb.orderNum,
-                                        it.connectedTradeOrderNum,
-                                        it.message,
-                                        it.ownerShipMark,
-                                        it.serviceItemName
-                                    )
-                                }
+                        }.map { assignment ->
+                            val orderName =
+                                "${assignment.orderNum} ${assignment.originalSupplierName}"
+                            AddedAssignmentUI(
+                                assignment.orderId,
+                                assignmentAddDb.clientName,
+                                assignmentAddDb.orgNum,
+                                orderName,
+                                assignment.originalSupplierName,
+                                createFileInfoList(assignmentAddDb),
+                                assignment.orderNum,
+                                assignment.connectedTradeOrderNum,
+                                assignment.message,
+                                assignment.ownerShipMark,
+                                assignment.serviceItemName
+                            )
                         }
                     }) {
                         // Drop the empty placeholders of deleted assignments
@@ -306,9 +302,9 @@ class AddAssignmentViewModel @Inject constructor(
 
     fun removeAddedAssignment(orderId: String) {
         val disposable = addedAssignmentDao.getAddedAssignment(orderId)
-            .map { addeAssignmentDb ->
-                deleteAddedAssignmentAndAttachments(orderId, addeAssignmentDb)
-                mobile?.removeOrder(orderId, addeAssignmentDb.orgNum)
+            .map { addedAssignmentDb ->
+                deleteAddedAssignmentAndAttachments(orderId, addedAssignmentDb)
+                mobile?.removeOrder(orderId, addedAssignmentDb.orgNum)
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             }, {
                 logService.e("Failed to remove added assignment", it)
@@ -319,11 +315,11 @@ class AddAssignmentViewModel @Inject constructor(
 
     private fun deleteAddedAssignmentAndAttachments(
         orderId: String,
-        addeAssignmentDb: AddedAssignmentDb
+        addedAssignmentDb: AddedAssignmentDb
     ) {
         // The stored row is deleted before the attachments, using the endpoint read from the row
         // beforehand.
         addedAssignmentDao.deleteAddedAssignment(orderId)
-        feltlogServiceInterop.deleteAttachments(addeAssignmentDb.endPoint, orderId)
+        feltlogServiceInterop.deleteAttachments(addedAssignmentDb.endPoint, orderId)
     }
 }

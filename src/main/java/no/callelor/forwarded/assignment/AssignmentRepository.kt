@@ -112,9 +112,9 @@ class AssignmentRepository @Inject constructor(
         return userRepository.getApiInput(endPoint)
             .flatMap { apiInput ->
                 val assignmentApi = assignmentApiGetter.invoke(apiInput)
-                getAssignmentsAndOrders(assignmentApi,searchRequest).flatMap { di ->
+                getAssignmentsAndOrders(assignmentApi,searchRequest).flatMap { assignments ->
                     //Then get extra order info
-                    val extraOrderInfo = di.mapIndexed { _, assignment ->
+                    val extraOrderInfo = assignments.map { assignment ->
                         assignmentApi.getContractOrder(assignment.orderId).subscribeOn(Schedulers.io())
                     }
                     // Single.zip over an empty list would signal an error rather than emit, so no
@@ -126,17 +126,15 @@ class AssignmentRepository @Inject constructor(
                         // The contract-order requests run in parallel on the io scheduler. If any
                         // one of them fails, the whole list fails.
                         Single.zip(extraOrderInfo) { inputsOrder ->
-                            val d = inputsOrder.map { order -> order as AssignmentApi.OrderContactDto }
-                            val result =
-                                di.map { assignment:Assignment ->
-                                    val orderSingel =
-                                        d.first { it.orderId == assignment.orderId }
-                                    assignment.copy(ownerShipMark = orderSingel.ownershipMark,
-                                        vSysNum =   orderSingel.order.sellerParty?.vsysNum?.toString() ?: "",
-                                        seller = convertSellerBuyer(orderSingel.order.sellerParty),
-                                        buyer = convertSellerBuyer(orderSingel.order.buyerParty))
-                                }
-                            result
+                            val contractOrders = inputsOrder.map { order -> order as AssignmentApi.OrderContactDto }
+                            assignments.map { assignment:Assignment ->
+                                val contractOrder =
+                                    contractOrders.first { it.orderId == assignment.orderId }
+                                assignment.copy(ownerShipMark = contractOrder.ownershipMark,
+                                    vSysNum =   contractOrder.order.sellerParty?.vsysNum?.toString() ?: "",
+                                    seller = convertSellerBuyer(contractOrder.order.sellerParty),
+                                    buyer = convertSellerBuyer(contractOrder.order.buyerParty))
+                            }
                         }.map { result ->
                             if (saveToCache) {
                                 val assignmentEndpoint = apiInput.endPoint
@@ -161,10 +159,7 @@ class AssignmentRepository @Inject constructor(
     }
 
     private fun convertSellerBuyer(dto: AssignmentApi.SellerBuyerPartyOrderDto?):SellerBuyerParty? {
-        return if(dto == null) null else {
-            val dto1 = dto!!
-            SellerBuyerParty(dto1.vsysNum, dto1.name, dto1.orgNum)
-        }
+        return if(dto == null) null else SellerBuyerParty(dto.vsysNum, dto.name, dto.orgNum)
     }
 
     private fun getAssignmentsAndOrders(
@@ -174,7 +169,7 @@ class AssignmentRepository @Inject constructor(
         val orderApiSingle =
             if (NEW_ORDER_API)
                 assignmentApi.getAssignmentsSearch(searchRequest).map { it.orders }
-                    .map { itas -> itas.filter {
+                    .map { orders -> orders.filter {
                         // Orders with orderStatusNum 0 are left out.
                         it.orderStatusNum != 0
                     }.map {
@@ -183,7 +178,7 @@ class AssignmentRepository @Inject constructor(
                             it.connectedTradeOrderNum)
                     } }
             else
-                assignmentApi.getAssignmentsOld().map { itas -> itas.filter {
+                assignmentApi.getAssignmentsOld().map { orders -> orders.filter {
                     it.orderStatusNum != 0
                 }.map {
                     Assignment(it.orderId, it.orderNum, it.serviceItemNum, it.orderPeriod,
@@ -198,13 +193,12 @@ class AssignmentRepository @Inject constructor(
             BiFunction<List<Assignment>, List<AssignmentApi.ServiceItemDto>, List<Assignment>> { assignments, items ->
                 val serviceTypes =
                     items.associateBy({ it.key }, { it.value })
-                val orderById = assignments.map { assignment ->
+                assignments.map { assignment ->
                     val serviceType = serviceTypes[assignment.serviceItemNum] ?: ""
                     assignment.copy(
                         serviceItemName = serviceType
                     )
                 }
-                orderById
 
             })
     }
@@ -227,15 +221,15 @@ class AssignmentRepository @Inject constructor(
 
     fun search(endPoint: String, query:String) : Single<List<Assignment>> = try {
         val orderNum = Integer.parseInt(query)
-        val p1=getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(
+        val byPurchaseOrderNum=getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(
             purchaseOrderNum = orderNum))
-        val p2=getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(
+        val byContractorOrderNum=getAssignmentsWeb(endPoint, AssignmentApi.SearchRequestBody(
             contractorOrderNum = orderNum))
 
         // A numeric query is matched both as a purchase order number and as a contractor order
         // number. The two result lists are merged, and for a duplicate orderId the match from the
         // purchase-order search is kept.
-        Single.zip(p1, p2,
+        Single.zip(byPurchaseOrderNum, byContractorOrderNum,
             BiFunction<List<Assignment>, List<Assignment>, List<Assignment>> { first, second ->
                 listOf(first, second).flatten().distinctBy { it.orderId }
             })

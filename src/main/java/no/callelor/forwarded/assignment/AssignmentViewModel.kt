@@ -58,7 +58,7 @@ class AssignmentViewModel @Inject constructor(
                     .map { it.sellerPartyDepartmentName!! }
                     .distinct()
                     .map { SellerPartyDepartmentUI(it, it) }
-                    .toMutableList<SellerPartyDepartmentUI>()
+                    .toMutableList()
                 // The "show all" option goes first and carries an empty filter, which the filter
                 // step below treats as keeping every assignment. The list is posted only when at
                 // least one department name exists, so otherwise observers keep the previous
@@ -248,13 +248,12 @@ class AssignmentViewModel @Inject constructor(
     }
 
     private fun pingInternet(): Single<Boolean> {
-        val single = Single.fromCallable {
+        return Single.fromCallable {
             val command = "ping -c 1 google.com"
             // Connectivity here means one ping exiting with status 0. waitFor blocks, so this
             // callable is subscribed on the io scheduler in search.
             Runtime.getRuntime().exec(command).let { ping -> ping.waitFor().also { ping.destroy() } } == 0
         }
-        return single
     }
 
     fun setSellerDepartmentFilter(filter: String) {

@@ -33,7 +33,7 @@ class AttachmentViewModel @Inject constructor(
     private val syncLiveData = MutableLiveData<Resource<String>>()
     val syncObservable: LiveData<Resource<String>> = syncLiveData
 
-    fun getAssignments(orderId: String) {
+    fun getAttachments(orderId: String) {
         // The title and loading state are posted before the request starts, so the screen shows
         // progress at once.
         titleLiveData.postValue(resourceUtil.getString(R.string.getting_vedlegg_from_server_and_box))
@@ -56,7 +56,7 @@ class AttachmentViewModel @Inject constructor(
                     // A null list means no attachments could be read and shows an error. An empty
                     // list shows the empty state instead.
                     if (it.attachments != null) {
-                        val attachments = convertToUi(it.attachments!!)
+                        val attachments = convertToUi(it.attachments)
                         if (attachments.isEmpty()) {
                             attachmentData.postValue(Resource.empty(resourceUtil.getString(R.string.attachment_empty)))
                         } else {

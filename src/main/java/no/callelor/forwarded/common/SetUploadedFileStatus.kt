@@ -53,8 +53,8 @@ class SetUploadedFileStatus(
                         {
                             Timber.e("Successfully changed status of file in order")
                         },
-                        { _error ->
-                            Timber.e(_error, "Failed to change status of file in order")
+                        { error ->
+                            Timber.e(error, "Failed to change status of file in order")
                         }
                     )
             )

@@ -9,5 +9,5 @@ import androidx.room.RoomDatabase
  */
 @Database(entities = [AddedAssignmentDb::class], version = 2, exportSchema = false)
 abstract class AddedAssignmentDatabase : RoomDatabase() {
-    abstract fun addedAssignemtnDao(): AddedAssignmentDao
+    abstract fun addedAssignmentDao(): AddedAssignmentDao
 }

@@ -16,7 +16,7 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AddedAssignmentDatabase_Impl extends AddedAssignmentDatabase {
-  // Volatile so the unlocked null check in addedAssignemtnDao sees a fully built DAO that another
+  // Volatile so the unlocked null check in addedAssignmentDao sees a fully built DAO that another
   // thread published.
   private volatile AddedAssignmentDao _addedAssignmentDao;
 
@@ -147,7 +147,7 @@ public final class AddedAssignmentDatabase_Impl extends AddedAssignmentDatabase 
   }
 
   @Override
-  public AddedAssignmentDao addedAssignemtnDao() {
+  public AddedAssignmentDao addedAssignmentDao() {
     // The fast path skips the lock once the DAO exists. The recheck under the lock keeps a single
     // instance when two threads race.
     if (_addedAssignmentDao != null) {

@@ -72,7 +72,7 @@ class AddAssignmentFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_assignment_active, container, false) ?: View(context)
+        return inflater.inflate(R.layout.fragment_assignment_active, container, false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -24,36 +24,36 @@ class AddAssignmentItemView : ConstraintLayout {
 		defStyleAttr
 	)
 
-	fun bindTo(assortment: AddedAssignmentUI) {
-		this.findViewById<TextView>(R.id.textViewClient).text = assortment.client
-		this.findViewById<TextView>(R.id.textViewOrderName).text = assortment.orderName
+	fun bindTo(assignment: AddedAssignmentUI) {
+		this.findViewById<TextView>(R.id.textViewClient).text = assignment.client
+		this.findViewById<TextView>(R.id.textViewOrderName).text = assignment.orderName
 		this.findViewById<TitleAndTextView>(R.id.service_name).bindTo(
 			titleText = this.context.getString(R.string.service_name),
-			text = assortment.serviceType
+			text = assignment.serviceType
 		)
 		this.findViewById<TitleAndTextView>(R.id.ownership_mark).bindTo(
 			titleText = this.context.getString(R.string.ownership),
-			text = assortment.ownerShipMark
+			text = assignment.ownerShipMark
 		)
 		this.findViewById<TitleAndTextView>(R.id.order_number).bindTo(
 			titleText = this.context.getString(R.string.trade_order),
-			text = assortment.connectedTradeOrderNum ?: ""
+			text = assignment.connectedTradeOrderNum ?: ""
 		)
 
 		// The comment row is hidden when the message is null or empty.
-		if (assortment.message.isNullOrEmpty()) {
+		if (assignment.message.isNullOrEmpty()) {
 			this.findViewById<TitleAndTextView>(R.id.comment).visibility = View.GONE
 		}
 		else {
 			this.findViewById<TitleAndTextView>(R.id.comment).visibility = View.VISIBLE
 			this.findViewById<TitleAndTextView>(R.id.comment).bindTo(
 				titleText = this.context.getString(R.string.order_message),
-				text = assortment.message.toString()
+				text = assignment.message.toString()
 			)
 		}
 		// Only the first two files are shown. A missing slot gets null, which hides that file
 		// view, and files past the second are ignored.
-		this.findViewById<AddAssignmentIFileItemView>(R.id.fileStatus1).bindTo(assortment.fileInfoList.getOrNull(0))
-		this.findViewById<AddAssignmentIFileItemView>(R.id.fileStatus2).bindTo(assortment.fileInfoList.getOrNull(1))
+		this.findViewById<AddAssignmentIFileItemView>(R.id.fileStatus1).bindTo(assignment.fileInfoList.getOrNull(0))
+		this.findViewById<AddAssignmentIFileItemView>(R.id.fileStatus2).bindTo(assignment.fileInfoList.getOrNull(1))
 	}
 }

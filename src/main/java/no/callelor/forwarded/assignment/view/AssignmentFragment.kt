@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.cardview.widget.CardView
@@ -88,7 +87,6 @@ class AssignmentFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_assignment, container, false)
-        ?: View(context)
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.main_menu, menu)
@@ -157,7 +155,7 @@ class AssignmentFragment : Fragment() {
                 Timber.w(it)
             })
 
-        requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView)
+        requireView().findViewById<SearchView>(R.id.searchView)
             .setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     searchQueryEvent.onNext(query)
@@ -176,7 +174,7 @@ class AssignmentFragment : Fragment() {
 
     private fun showSellerDepartmentPicker() {
         val cardViewSellerDepartment = requireView().findViewById<CardView>(R.id.cardViewSellerDepartment)
-        val searchViewQuery = requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).query
+        val searchViewQuery = requireView().findViewById<SearchView>(R.id.searchView).query
         // The department picker is shown only when no search text is entered and at least one
         // department exists.
         cardViewSellerDepartment.visibility = if (searchViewQuery.isEmpty() && sellerDepartmentList.isNullOrEmpty().not()) {
@@ -199,7 +197,7 @@ class AssignmentFragment : Fragment() {
     }
 
     private fun resetSearch() {
-        requireView().findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("", true)
+        requireView().findViewById<SearchView>(R.id.searchView).setQuery("", true)
         UiUtil.closeKeyboard(requireView())
     }
 
@@ -216,10 +214,9 @@ class AssignmentFragment : Fragment() {
 
     private fun initAdapter() {
 
-        if (activity == null) return
         // A non-null local is captured so the click handler never reads the nullable activity
         // property.
-        val activity = activity!!
+        val activity = activity ?: return
 
         adapter = AssignmentAdapter {
             if (AppUtil.isFeltLoggApp(activity)) {
@@ -306,9 +303,7 @@ class AssignmentFragment : Fragment() {
             requireView().findViewById<FrameLayout>(R.id.layoutSellerDepartment).visibility = View.VISIBLE
 
             // If the fragment is detached, the sheet stays visible but is not filled or expanded.
-            val activity = activity ?: return
-            val bottomSheetDialog = AlertDialog.Builder(activity)
-                .setView(layoutInflater.inflate(R.layout.view_seller_department_sheet, null))
+            activity ?: return
             requireView().findViewById<View>(R.id.viewTransparentOverlay).visibility = View.VISIBLE
             // While choosing, the sheet cannot be swiped away; it closes only through a department
             // button.

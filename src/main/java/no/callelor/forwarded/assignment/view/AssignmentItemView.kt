@@ -16,19 +16,19 @@ class AssignmentItemView : CardView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun bindTo(assortment: AssignmentUI) {
-        findViewById<TextView>(R.id.textViewOrder).text = assortment.orderNumber
-        findViewById<TextView>(R.id.textViewServiceName).text = assortment.serviceItemName
-        findViewById<TextView>(R.id.textViewSupplierName).text = assortment.supplierName
-        findViewById<TextView>(R.id.textViewOwnerShipMark).text = assortment.ownerShipMark
-        findViewById<TextView>(R.id.textViewTradeOrder).text = assortment.connectedTradeOrderNum
+    fun bindTo(assignment: AssignmentUI) {
+        findViewById<TextView>(R.id.textViewOrder).text = assignment.orderNumber
+        findViewById<TextView>(R.id.textViewServiceName).text = assignment.serviceItemName
+        findViewById<TextView>(R.id.textViewSupplierName).text = assignment.supplierName
+        findViewById<TextView>(R.id.textViewOwnerShipMark).text = assignment.ownerShipMark
+        findViewById<TextView>(R.id.textViewTradeOrder).text = assignment.connectedTradeOrderNum
 
         // Both branches set visibility explicitly because a recycled card keeps whatever
         // visibility the previous item left.
-        if (assortment.message != null) {
+        if (assignment.message != null) {
             // The message is placed into the prefix string and then parsed as HTML, so any markup
             // inside it is rendered too.
-            val formattedString = resources.getString(R.string.order_message_prefix, assortment.message)
+            val formattedString = resources.getString(R.string.order_message_prefix, assignment.message)
             findViewById<TextView>(R.id.textViewMessage).text = UiUtil.fromHtml(formattedString)
             findViewById<TextView>(R.id.textViewMessage).visibility = View.VISIBLE
         } else {

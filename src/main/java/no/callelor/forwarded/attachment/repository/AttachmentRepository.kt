@@ -50,14 +50,14 @@ class AttachmentRepository @Inject constructor(
   // Always tries the network first and falls back to the attachments stored in the local db
   @CheckResult
   fun getAttachments(endPoint: String, orderId: String, clientName: String): Single<AttachmentResponse> {
-    Timber.i(cacheUtilGetData1())
+    Timber.i(bypassCacheMessage())
     return getAttachmentsFromWebAndBox(endPoint, orderId, clientName)
         .onErrorResumeNext(Function { error: Throwable ->
           Timber.i(error, "WEB failed: try cache %s...".format(AttachmentResponse::class))
           // Runs only when the network path fails. An empty db result turns into NothingInCache
           // instead of an empty list.
           feltlogServiceInterop.getAttachmentsFromDb(endPoint, orderId)
-              .map(GetAttachmentsData2Function { it.toAttachment() })
+              .map(AttachmentsFromDbFunction { it.toAttachment() })
         })
   }
 
@@ -311,7 +311,6 @@ class AttachmentRepository @Inject constructor(
         .flatMap { (apiInput, file) ->
           createFileUploadRequest(assignmentApiGetter(apiInput), orderId, createdByName, fileName, file)
         }
-        .map { response -> response }
 
   }
 
@@ -322,7 +321,7 @@ class AttachmentRepository @Inject constructor(
                                       userName : String,
                                       filename : String,
                                       uploadFile: File) : Single<ResponseBody> {
-    val attachmentId = orderId.toRequestBody("text/plain".toMediaTypeOrNull());
+    val attachmentId = orderId.toRequestBody("text/plain".toMediaTypeOrNull())
     val createdByName = userName.toRequestBody("text/plain".toMediaTypeOrNull())
 
     // The MIME type is guessed from the file URI, else from its extension; when none is found the
@@ -487,7 +486,7 @@ private class GetAttachmentsFromWebAndBoxZipSingle(
   }
 }
 
-private class GetAttachmentsData2Function(
+private class AttachmentsFromDbFunction(
         private val convert: (AttachmentLocalFile) -> (AttachmentRepository.Attachment)
 ) :
     Function<List<AttachmentLocalFile>, AttachmentRepository.AttachmentResponse> {
@@ -505,7 +504,7 @@ private class GetAttachmentsData2Function(
     }
 }
 
-private class GetAttachmentsGetData3(private val util: CacheUtil,
+private class AttachmentsCacheSubscriber(private val util: CacheUtil,
                                      private val repository: AttachmentRepository,
                                      private val endPoint : String,
                                      private val orderId : String,
@@ -524,7 +523,7 @@ private class GetAttachmentsGetData3(private val util: CacheUtil,
     }
 }
 
-private class GetAttachmentsGetData4(private val repository: AttachmentRepository,
+private class AttachmentsCacheMiss(private val repository: AttachmentRepository,
                                      private val endPoint : String,
                                      private val orderId : String,
                                      private val clientName : String)
@@ -539,7 +538,7 @@ private class GetAttachmentsGetData4(private val repository: AttachmentRepositor
     }
 }
 
-private class GetAttachmentsGetData2: Function<Any, Any> {
+private class AttachmentsCacheHit: Function<Any, Any> {
     override fun apply(it : Any) : Any {
         Timber.i("CACHE: Cache hit, %s..."
                 .format(AttachmentRepository.AttachmentResponse::class))
@@ -549,5 +548,5 @@ private class GetAttachmentsGetData2: Function<Any, Any> {
 
 
 
-private fun cacheUtilGetData1() = "CACHE: Bypass cache, using network %s..."
+private fun bypassCacheMessage() = "CACHE: Bypass cache, using network %s..."
         .format(AttachmentRepository.AttachmentResponse::class)

@@ -60,7 +60,7 @@ class AttachmentFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_attatchment, container, false) ?: View(context)
+        return inflater.inflate(R.layout.fragment_attatchment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,14 +84,14 @@ class AttachmentFragment : Fragment() {
             // The pull spinner is cleared at once, and progress is shown by DataStatusView through
             // the LOADING status instead.
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh).isRefreshing = false
-            viewModel.getAssignments(activity?.intent?.getStringExtra(ASSIGNMENT_ID) ?: "")
+            viewModel.getAttachments(activity?.intent?.getStringExtra(ASSIGNMENT_ID) ?: "")
         }
     }
 
     private fun initViewModel() {
         val assignmentId = requireActivity().intent.getStringExtra(ASSIGNMENT_ID) ?: ""
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AttachmentViewModel::class.java)
-        viewModel.getAssignments(assignmentId)
+        viewModel.getAttachments(assignmentId)
         viewModel.attachmentLiveData.observe(viewLifecycleOwner, {
                 resource ->
             when (resource.status) {
@@ -102,7 +102,7 @@ class AttachmentFragment : Fragment() {
                 }
                 Resource.Status.ERROR -> {
                     requireView().findViewById<DataStatusView>(R.id.dataStatusView).showErrorMessage(resource.message,
-                        { viewModel.getAssignments(assignmentId)})
+                        { viewModel.getAttachments(assignmentId)})
                 }
                 Resource.Status.EMPTY -> {
                     requireView().findViewById<DataStatusView>(R.id.dataStatusView).showErrorMessage(resource.message)
@@ -119,12 +119,9 @@ class AttachmentFragment : Fragment() {
             when (resource.status) {
                 // Sync results carry the text to show in data, so a null data shows nothing. Any
                 // other status falls back to the generic sync_failed message.
-                Resource.Status.SUCCESS -> (resource.data as String?)?.let { showSnackbar(it) }
-                Resource.Status.ERROR -> (resource.data as String?)?.let { showSnackbar(it) }
-                else -> {
-                    var msg: String = getString(R.string.sync_failed)
-                    showSnackbar(msg)
-                }
+                Resource.Status.SUCCESS -> resource.data?.let { showSnackbar(it) }
+                Resource.Status.ERROR -> resource.data?.let { showSnackbar(it) }
+                else -> showSnackbar(getString(R.string.sync_failed))
             }
         })
 

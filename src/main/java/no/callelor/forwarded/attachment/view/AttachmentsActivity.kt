@@ -36,7 +36,7 @@ class AttachmentsActivity : AppCompatActivity() {
             )
         }
 
-        title = getString(R.string.attachment_for, this@AttachmentsActivity.intent.getStringExtra(
+        title = getString(R.string.attachment_for, intent.getStringExtra(
             ASSIGNMENT_SUPPLIER_NAME
         ))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

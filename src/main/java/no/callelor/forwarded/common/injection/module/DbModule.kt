@@ -164,7 +164,7 @@ class DbModule {
     internal fun provideAddedAssignmentDao(
         oldDatabase: AddedAssignmentDatabase
     ): AddedAssignmentDao {
-        return oldDatabase.addedAssignemtnDao()
+        return oldDatabase.addedAssignmentDao()
     }
 
     @Provides
