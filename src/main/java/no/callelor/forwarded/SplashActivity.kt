@@ -15,11 +15,11 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val userRepo = ForwardedSharedPrefsUtil(application)
+        val sharedPrefsUtil = ForwardedSharedPrefsUtil(application)
 
         // Periodic download is scheduled only on first install. Later launches do not schedule it
         // again.
-        if (userRepo.isFirstInstall()) {
+        if (sharedPrefsUtil.isFirstInstall()) {
             DownloadDataWorker.schedulePeriodic()
         }
 

@@ -46,7 +46,7 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
      * cache miss the network is used.
      */
     fun getOrderStatus(byPassCache: Boolean, orderId: String, endPoint: String): Single<Boolean> {
-        val single = if(byPassCache) {
+        return if(byPassCache) {
             Timber.i("CACHE: Bypass cache, using network %s...".format(Boolean::class))
             getOrderStatusWeb(orderId, endPoint)
                     .onErrorResumeNext {
@@ -76,7 +76,6 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
                         getOrderStatusWeb(orderId, endPoint)
                     }
         }
-        return single
     }
 
     /**
@@ -106,7 +105,7 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
 
 
     fun getProducedList(byPassCache: Boolean, orderId: String, endPoint: String): Single<List<ProducedMessages>> {
-        val single = if(byPassCache) {
+        return if(byPassCache) {
             Timber.i("CACHE: Bypass cache, using network %s...".format(List::class))
             getProducedWeb(orderId, endPoint).onErrorResumeNext {
                 Timber.i(it,"WEB failed: try cache %s...".format(List::class))
@@ -130,8 +129,6 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
                         getProducedWeb(orderId, endPoint)
                     }
         }
-
-        return single
     }
 
     /**
@@ -143,7 +140,7 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
                 .getApiInput(endPoint)
                 .flatMap { orderApiGetter(it).getProducedMessage(orderId) }
                 .map { it.map{
-                    val messageDto = it.producedMessages.map {
+                    val messages = it.producedMessages.map {
                         ProducedMessage(
                                 it.tradeOrderLineId,
                                 it.volume,
@@ -160,7 +157,7 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
                             it.totalVolume,
                             it.assortmentNum,
                             it.assortmentName,
-                            messageDto
+                            messages
                             )
                     } }
                 .map {
@@ -181,19 +178,19 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
     private fun getCachedProduced(orderId: String, endPoint: String): Single<List<ProducedMessages>> {
         return producedDao
                 .getProducedList(orderId, endPoint)
-                .flatMap { pickupDbList ->
-                    if (pickupDbList.isEmpty()) {
+                .flatMap { producedDbList ->
+                    if (producedDbList.isEmpty()) {
                         Timber.d("Not in cache: $orderId, $endPoint")
                         Single.error<List<ProducedMessages>>(NothingInCache())
                     }
                     else {
-                        Single.just(pickupDbList.map { it.producedMessages })
+                        Single.just(producedDbList.map { it.producedMessages })
                     }
                 }
     }
 
     fun getPickupList(byPassCache: Boolean, orderId: String, endPoint: String): Single<List<Pickup>> {
-        val single = if(byPassCache) {
+        return if(byPassCache) {
             Timber.i("CACHE: Bypass cache, using network %s...".format(List::class))
             getPickupListWeb(orderId, endPoint).onErrorResumeNext {
                 Timber.i(it, "WEB failed: try cache %s...".format(List::class))
@@ -217,8 +214,6 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
                         getPickupListWeb(orderId, endPoint)
                     }
         }
-
-        return single
     }
 
     /**
@@ -297,7 +292,7 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
                 .flatMap { getPickupOrders(orderId, pickup, it, endPoint) }
                 .map {
                     val orderDb = OrderDb(pickup.pickupId, endPoint, it)
-                    savePickup(pickup, endPoint, orderDb)
+                    saveOrder(pickup, endPoint, orderDb)
                     it
                 }
     }
@@ -305,7 +300,7 @@ class OrderRepository @Inject constructor(private val orderApiGetter: (input: Ap
     /**
      * The delete runs before the save, so one row per pickup and endpoint is kept.
      */
-    private fun savePickup(pickup: Pickup, endPoint: String, orderDb: OrderDb) {
+    private fun saveOrder(pickup: Pickup, endPoint: String, orderDb: OrderDb) {
         orderDao.delete(pickup.pickupId, endPoint)
         orderDao.saveOrder(orderDb)
     }

@@ -168,24 +168,24 @@ class OrderViewModel @Inject constructor(
                 orderToReportListSingle,
                 producedListSingle,
                 Function3<String, OrderRepository.Order, List<OrderRepository.ProducedMessages>, List<OrderAdapterItem>>
-                { message, orderList, producedList ->
+                { message, order, producedList ->
                     val adapterList: MutableList<OrderAdapterItem> = arrayListOf()
 
                     // The add section, including its summary row, only appears when there are
                     // lines left to report.
-                    if (orderList.orderToReportList.isNotEmpty()) {
+                    if (order.orderToReportList.isNotEmpty()) {
                         adapterList.add(
                             OrderAddedHeaderItem(resourceUtil.getString(if (isShippedToRoad) R.string.shipped_to_road_add
                             else R.string.produced_add),
                                 HeaderValue.ADD, R.drawable.ic_add_circle_black_24dp)
                         )
                         adapterList.addAll(createOrderAddItems(
-                            orderList.orderToReportList.sortedBy { it.assortmentNum },
-                            producedList, orderList.producedNotSentList, orderList.shippedToRoadNotSentList
+                            order.orderToReportList.sortedBy { it.assortmentNum },
+                            producedList, order.producedNotSentList, order.shippedToRoadNotSentList
                         ))
                     }
-                    if (orderList.shippedToRoadNotSentList.isNotEmpty()) {
-                        val orderOffline = orderList.shippedToRoadNotSentList.map { orderOffline ->
+                    if (order.shippedToRoadNotSentList.isNotEmpty()) {
+                        val orderOffline = order.shippedToRoadNotSentList.map { orderOffline ->
                             OrderToReportOfflineItem(
                                 assortmentTitle = getAssortmentTitle(orderOffline.assortmentNum, orderOffline.assortmentName),
                                 volume = Volume(orderOffline.volume.toString(), "", isShippedToRoad))
@@ -200,8 +200,8 @@ class OrderViewModel @Inject constructor(
                         adapterList.addAll(orderOffline)
                     }
 
-                    if (orderList.producedNotSentList.isNotEmpty()) {
-                        val orderOffline = orderList.producedNotSentList.map { orderOffline ->
+                    if (order.producedNotSentList.isNotEmpty()) {
+                        val orderOffline = order.producedNotSentList.map { orderOffline ->
                             OrderToReportOfflineItem(
                                 assortmentTitle = getAssortmentTitle(orderOffline.assortmentNum, orderOffline.assortmentName),
                                 volume = Volume("", String.format("%.2f", orderOffline.volume), isShippedToRoad))
@@ -221,9 +221,9 @@ class OrderViewModel @Inject constructor(
                         adapterList.add(OrderMessage(message))
                     }
 
-                    if (orderList.orderReportedList.isNotEmpty() || producedList.isNotEmpty()) {
+                    if (order.orderReportedList.isNotEmpty() || producedList.isNotEmpty()) {
 
-                        val orderAddedItemList = createOrderAddedItems(orderList.orderReportedList, producedList)
+                        val orderAddedItemList = createOrderAddedItems(order.orderReportedList, producedList)
                         adapterList.add(
                             OrderAddedHeaderItem(
                                 resourceUtil.getString(R.string.order_added) +
@@ -251,11 +251,11 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun createOrderAddedItems(orders: List<OrderRepository.OrderReported>, produced: List<OrderRepository.ProducedMessages>): List<OrderAddedItem> {
-        val createOrderAddedItems = arrayListOf<OrderAddedItem>()
+        val orderAddedItems = arrayListOf<OrderAddedItem>()
         // Month names come from the nb locale. Pattern: day, month name, year, then 24-hour time.
         val locale = Locale("nb")
         val formatter = SimpleDateFormat("d. MMMM yyyy - HH:mm", locale)
-        createOrderAddedItems.addAll(
+        orderAddedItems.addAll(
             orders.map {
                 val date = formatter.format(it.created)
                 val createByName = it.createdByName ?: ""
@@ -273,11 +273,11 @@ class OrderViewModel @Inject constructor(
                 val assortmentTitle = String.format("%s - %s", m.assortmentNum, m.assortmentName)
                 val fromText = resourceUtil.getString(R.string.from).capitalize() + ": " + createByName
                 val volume = Volume("", String.format("%.2f", m.volume), isShippedToRoad)
-                createOrderAddedItems.add(OrderAddedItem(assortmentTitle, date, fromText, volume, m.created))
+                orderAddedItems.add(OrderAddedItem(assortmentTitle, date, fromText, volume, m.created))
             }
         }
         // Reported and produced entries are merged and shown newest first.
-        return createOrderAddedItems.sortedByDescending { it.created }
+        return orderAddedItems.sortedByDescending { it.created }
     }
 
     private fun createOrderAddItems(
@@ -322,14 +322,13 @@ class OrderViewModel @Inject constructor(
             orderAddItems.add(OrderToReportItem(getAssortmentTitle(order.assortmentNum, order.assortmentName),
                 order.nextBuyerName, order.tradeOrderLineId, volume = volume))
         }
-        val orderDetailList = orderAddItems.toMutableList()
 
         val totalVolume = Volume(totalShippedToRoadVolume.toString(), String.format("%.2f",
             totalProducedVolume), isShippedToRoad)
         // The summary row is always last and sums every line above it.
-        orderDetailList.add(OrderAddSummaryItem(volume = totalVolume))
+        orderAddItems.add(OrderAddSummaryItem(volume = totalVolume))
 
-        return orderDetailList
+        return orderAddItems
     }
 
     private fun getAssortmentTitle(assortmentNum: Int, assortmentName: String) =

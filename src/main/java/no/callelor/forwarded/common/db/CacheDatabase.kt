@@ -17,5 +17,5 @@ abstract class CacheDatabase : RoomDatabase() {
     abstract fun orderDao(): OrderDao
     abstract fun orderStatusDao(): OrderStatusDao
     abstract fun pickupDao(): PickupDao
-    abstract fun producedDaoDao(): ProducedDao
+    abstract fun producedDao(): ProducedDao
 }

@@ -311,7 +311,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
   }
 
   @Override
-  public ProducedDao producedDaoDao() {
+  public ProducedDao producedDao() {
     if (_producedDao != null) {
       return _producedDao;
     } else {

@@ -30,8 +30,8 @@ class DtoTypeConverters {
 
 
     @TypeConverter
-    fun fromClientDto(assignment: ClientApi.ClientDto)
-            : String = gson.toJson(assignment)
+    fun fromClientDto(client: ClientApi.ClientDto)
+            : String = gson.toJson(client)
 
 
     @TypeConverter
@@ -64,8 +64,8 @@ class DtoTypeConverters {
         gson.fromJson(blob, OrderRepository.ProducedMessages::class.java)
 
     @TypeConverter
-    fun fromSendOrderDto(assignment: OrderApi.ShippedToRoadToPostDto)
-            : String = gson.toJson(assignment)
+    fun fromSendOrderDto(shippedToRoadToPost: OrderApi.ShippedToRoadToPostDto)
+            : String = gson.toJson(shippedToRoadToPost)
 
 
     /**
@@ -77,8 +77,8 @@ class DtoTypeConverters {
         gson.fromJson(blob, OrderApi.ShippedToRoadToPostDto::class.java)
 
     @TypeConverter
-    fun fromProducedToPostDto(assignment: OrderApi.ProducedToPostDto)
-            : String = gson.toJson(assignment)
+    fun fromProducedToPostDto(producedToPost: OrderApi.ProducedToPostDto)
+            : String = gson.toJson(producedToPost)
 
 
     @TypeConverter

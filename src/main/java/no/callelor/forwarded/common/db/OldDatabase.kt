@@ -21,8 +21,8 @@ abstract class OldDatabase : RoomDatabase() {
     abstract fun orderDao(): OrderDao
     abstract fun orderStatusDao(): OrderStatusDao
     abstract fun pickupDao(): PickupDao
-    abstract fun producedDaoDao(): ProducedDao
-    abstract fun producedToPostDbDao(): ProducedToPostDao
+    abstract fun producedDao(): ProducedDao
+    abstract fun producedToPostDao(): ProducedToPostDao
     abstract fun shippedToRoadToPostDao(): ShippedToRoadToPostDao
     abstract fun userDao(): UserDao
 }

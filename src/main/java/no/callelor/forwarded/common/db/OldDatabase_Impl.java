@@ -444,7 +444,7 @@ public final class OldDatabase_Impl extends OldDatabase {
   }
 
   @Override
-  public ProducedDao producedDaoDao() {
+  public ProducedDao producedDao() {
     if (_producedDao != null) {
       return _producedDao;
     } else {
@@ -486,7 +486,7 @@ public final class OldDatabase_Impl extends OldDatabase {
   }
 
   @Override
-  public ProducedToPostDao producedToPostDbDao() {
+  public ProducedToPostDao producedToPostDao() {
     if (_producedToPostDao != null) {
       return _producedToPostDao;
     } else {

@@ -8,6 +8,6 @@ import no.callelor.forwarded.order.db.ShippedToRoadToPostDao
  * Kept apart from CacheDatabase, so clearing cached tables leaves these untouched.
  */
 abstract class UploadDatabase : RoomDatabase() {
-    abstract fun producedToPostDbDao(): ProducedToPostDao
+    abstract fun producedToPostDao(): ProducedToPostDao
     abstract fun shippedToRoadToPostDao(): ShippedToRoadToPostDao
 }

@@ -214,7 +214,7 @@ public final class UploadDatabase_Impl extends UploadDatabase {
   }
 
   @Override
-  public ProducedToPostDao producedToPostDbDao() {
+  public ProducedToPostDao producedToPostDao() {
     // Same lazy single-instance pattern as shippedToRoadToPostDao.
     if (_producedToPostDao != null) {
       return _producedToPostDao;

@@ -30,7 +30,7 @@ object ErrorHandlingUtil {
             // above, so they are dropped here.
             when (cause) {
                 is IOException, is SocketException -> return@setErrorHandler
-                is SocketTimeoutException, is UnknownHostException, is SocketTimeoutException, is ConnectException -> return@setErrorHandler
+                is SocketTimeoutException, is UnknownHostException, is ConnectException -> return@setErrorHandler
                 is InterruptedException -> return@setErrorHandler
                 is NothingInCache -> return@setErrorHandler
                 is UserRepository.TokenNotReallyValidException -> return@setErrorHandler

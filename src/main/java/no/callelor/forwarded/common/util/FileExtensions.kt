@@ -12,3 +12,9 @@ sealed class FileExtensions(val extensions: Array<out String>) {
     operator fun contains(fileExtension: String?): Boolean =
         extensions.contains(fileExtension?.lowercase())
 }
+
+/**
+ * Expects the dotted form, e.g. ".PRI" gives true and "pri" gives false.
+ */
+fun shouldSendFileToDM(fileExtension: String?): Boolean =
+    fileExtension in FileExtensions.ShouldSendToDM()

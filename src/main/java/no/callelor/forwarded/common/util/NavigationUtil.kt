@@ -29,12 +29,11 @@ object NavigationUtil {
     }
 
     /**
-     * The extra key "CLIENT_BUNDLE_ID" is read by UserActivity, so both sides must use the same
-     * string.
+     * UserActivity reads the client name under its CLIENT_BUNDLE_ID key.
      */
     fun goToLogin(activity: Activity, clientName: String) {
         val intent = Intent(activity, UserActivity::class.java)
-        intent.putExtra("CLIENT_BUNDLE_ID", clientName)
+        intent.putExtra(UserActivity.CLIENT_BUNDLE_ID, clientName)
         activity.startActivity(intent)
     }
 
@@ -50,7 +49,7 @@ object NavigationUtil {
         // FORWARD_RESULT hands the caller's result target on to UserActivity, which then replies
         // to it directly.
         intent.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
-        intent.putExtra("CLIENT_BUNDLE_ID", clientTitle)
+        intent.putExtra(UserActivity.CLIENT_BUNDLE_ID, clientTitle)
         fragment.activity?.startActivity(intent)
     }
 
@@ -63,10 +62,9 @@ object NavigationUtil {
 
     fun goToOrder(activity: Activity, orderId: String, orderNumber: String, supplierName: String) {
         val intent = Intent(activity, OrderActivity::class.java)
-        // These keys must match the ones OrderActivity reads.
-        intent.putExtra("ORDER_ID_BUNDLE_ID", orderId)
-        intent.putExtra("ORDER_NUMBER_BUNDLE_ID", orderNumber)
-        intent.putExtra("ORDER_SUPPLIER_BUNDLE_ID", supplierName)
+        intent.putExtra(OrderActivity.ORDER_ID_BUNDLE_ID, orderId)
+        intent.putExtra(OrderActivity.ORDER_NUMBER_BUNDLE_ID, orderNumber)
+        intent.putExtra(OrderActivity.ORDER_SUPPLIER_BUNDLE_ID, supplierName)
         activity.startActivity(intent)
     }
 
@@ -77,11 +75,11 @@ object NavigationUtil {
         isShippedToRoad: Boolean
     ) {
         val intent = Intent(fragment.activity, AddVolumeActivity::class.java)
-        intent.putExtra("ITEM_ID_BUNDLE_ID", order.tradeOrderLineId)
-        intent.putExtra("ITEM_PLACE_BUNDLE_ID", pickupName)
-        intent.putExtra("ITEM_REPORTED_COUNT_BUNDLE_ID", order.volume.getRegistrationVolume())
-        intent.putExtra("ITEM_TITLE_BUNDLE_ID", order.assortmentTitle)
-        intent.putExtra("ITEM_IS_SHIPPED_TO_ROAD_BUNDLE_ID", isShippedToRoad)
+        intent.putExtra(AddVolumeActivity.ITEM_ID_BUNDLE_ID, order.tradeOrderLineId)
+        intent.putExtra(AddVolumeActivity.ITEM_PLACE_BUNDLE_ID, pickupName)
+        intent.putExtra(AddVolumeActivity.ITEM_REPORTED_COUNT_BUNDLE_ID, order.volume.getRegistrationVolume())
+        intent.putExtra(AddVolumeActivity.ITEM_TITLE_BUNDLE_ID, order.assortmentTitle)
+        intent.putExtra(AddVolumeActivity.ITEM_IS_SHIPPED_TO_ROAD_BUNDLE_ID, isShippedToRoad)
         // The result returns to the fragment, not its activity, under ADD_VOLUME_RESULT.
         fragment.startActivityForResult(intent,
             ADD_VOLUME_RESULT

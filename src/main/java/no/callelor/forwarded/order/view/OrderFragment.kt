@@ -24,7 +24,6 @@ import no.callelor.forwarded.common.util.Resource
 import no.callelor.forwarded.common.util.UiUtil
 import no.callelor.forwarded.common.util.ViewModelFactory
 import no.callelor.forwarded.lib.R
-import no.callelor.forwarded.order.OrderToReportItem
 import no.callelor.forwarded.order.OrderViewModel
 import no.callelor.forwarded.order.view.adapter.OrderAdapter
 
@@ -50,7 +49,6 @@ class OrderFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_order, container, false)
-            ?: View(context)
     }
 
 
@@ -128,7 +126,7 @@ class OrderFragment : Fragment() {
      * Null when detached or when the extra is absent; every caller then skips the view-model call.
      */
     private fun getFragmentOrderId(): String? {
-        return activity?.intent?.getStringExtra("ORDER_ID_BUNDLE_ID")
+        return activity?.intent?.getStringExtra(OrderActivity.ORDER_ID_BUNDLE_ID)
     }
 
 
@@ -155,17 +153,18 @@ class OrderFragment : Fragment() {
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only an OK result with data for request code 123 is handled; anything else is ignored.
-        if (requestCode == 123 && resultCode == Activity.RESULT_OK && data != null) {
+        // Only an OK result with data for the add-volume request is handled; anything else is
+        // ignored.
+        if (requestCode == NavigationUtil.ADD_VOLUME_RESULT && resultCode == Activity.RESULT_OK && data != null) {
 
             // Missing extras fall back to an empty string and a volume of 0.0.
-            val itemId = data.getStringExtra("ITEM_ID_BUNDLE_ID") ?: ""
-            val itemTitle = data.getStringExtra("ITEM_TITLE_BUNDLE_ID") ?: ""
-            val itemVolume = data.getDoubleExtra("ITEM_VOLUME_BUNDLE_ID", 0.0)
+            val itemId = data.getStringExtra(AddVolumeActivity.ITEM_ID_BUNDLE_ID) ?: ""
+            val itemTitle = data.getStringExtra(AddVolumeActivity.ITEM_TITLE_BUNDLE_ID) ?: ""
+            val itemVolume = data.getDoubleExtra(AddVolumeActivity.ITEM_VOLUME_BUNDLE_ID, 0.0)
 
             // Requires the hosting activity's intent to carry the order id; without it the
             // non-null assertion throws.
-            val orderId = activity?.intent?.getStringExtra("ORDER_ID_BUNDLE_ID")!!
+            val orderId = activity?.intent?.getStringExtra(OrderActivity.ORDER_ID_BUNDLE_ID)!!
 
             viewModel.addNewVolume(orderId, itemTitle, itemId, itemVolume)
         }
@@ -180,9 +179,8 @@ class OrderFragment : Fragment() {
 
                 Resource.Status.SUCCESS -> {
                     binding.dataStatusView.hideProgressLoader()
-                    // SUCCESS is expected to carry non-null data; the cast is unchecked.
-                    val orderItems = resource.data!! as List<OrderToReportItem>
-                    adapter.addItems(orderItems)
+                    // SUCCESS is expected to carry non-null data.
+                    adapter.addItems(resource.data!!)
                 }
 
                 // A retry from the error view bypasses the cache, like a swipe refresh.
@@ -235,8 +233,8 @@ class OrderFragment : Fragment() {
 
                 Resource.Status.SUCCESS -> {
                     binding.switchAllForwarded.isEnabled = true
-                    // SUCCESS must carry a non-null Boolean, or the cast throws.
-                    binding.switchAllForwarded.isChecked = resource.data!! as Boolean
+                    // SUCCESS must carry a non-null Boolean, or this throws.
+                    binding.switchAllForwarded.isChecked = resource.data!!
                 }
 
                 // The switch stays disabled while the request runs, so it cannot be toggled again
@@ -247,7 +245,7 @@ class OrderFragment : Fragment() {
                     binding.switchAllForwarded.isEnabled = true
                     // On ERROR the data is the state to show again, so it must also be a non-null
                     // Boolean. The message must be non-null too.
-                    binding.switchAllForwarded.isChecked = resource.data!! as Boolean
+                    binding.switchAllForwarded.isChecked = resource.data!!
                     UiUtil.showToast(context, resource.message!!)
                 }
 

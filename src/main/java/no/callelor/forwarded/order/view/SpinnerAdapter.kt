@@ -26,8 +26,8 @@ class SpinnerAdapter(context: Context, private val textViewResourceId: Int, priv
         // and the drop-down use the same layout.
         val row = LayoutInflater.from(parent.context).inflate(layoutResourceId, parent, false)
         val item = objects[position]
-        // The layout must contain a TextView with this id, or the cast throws.
-        val textView = row.findViewById<View>(textViewResourceId) as TextView
+        // The layout must contain a TextView with this id, or the lookup throws.
+        val textView = row.findViewById<TextView>(textViewResourceId)
 
         textView.text = item
 

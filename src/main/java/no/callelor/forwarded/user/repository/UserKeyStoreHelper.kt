@@ -40,12 +40,8 @@ constructor(private val application: Application) {
     // public key. The result is Base64 with default line breaks.
     fun encryptText(textToEncrypt: String?): String {
         val key = getKey()
-        val encryptedPassword: String
-
         createNewKey(key)
-        encryptedPassword = encryptString(key, textToEncrypt)
-
-        return encryptedPassword
+        return encryptString(key, textToEncrypt)
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)

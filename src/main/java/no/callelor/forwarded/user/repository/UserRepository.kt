@@ -48,12 +48,10 @@ class UserRepository @Inject constructor(
 	fun getApiInput(endPoint: String): Single<ApiModule.ApiInput> {
 		return userDao
 			.getUser(endPoint)
-			.flatMap { user ->
-				Single.just(
-					ApiModule.ApiInput(
-						endPoint = endPoint,
-						token = user.accessToken
-					)
+			.map { user ->
+				ApiModule.ApiInput(
+					endPoint = endPoint,
+					token = user.accessToken
 				)
 			}
 	}

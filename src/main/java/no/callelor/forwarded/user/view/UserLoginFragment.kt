@@ -38,14 +38,14 @@ class UserLoginFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Without a host activity, setup stops here and userViewModel stays uninitialized.
-        activity ?: return
+        val activity = activity ?: return
 
         // Must run before the ViewModel lookup, which reads the injected viewModelFactory.
         ForwardedApplication.forwardedAppComponent.inject(this)
 
         userViewModel = ViewModelProviders.of(this, viewModelFactory).get(UserViewModel::class.java)
 
-        initObservers(activity!!)
+        initObservers(activity)
     }
 
     private fun initObservers(activity: FragmentActivity) {
@@ -106,7 +106,7 @@ class UserLoginFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.fragment_user, container, false) ?: View(context)
+        return inflater.inflate(R.layout.fragment_user, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,10 +159,10 @@ class UserLoginFragment : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 123 triggers a reset. Null data or a missing extra sends an empty
-        // string.
-        if (requestCode == 123) {
-            userViewModel.forgotPassword(data?.getStringExtra("EMAIL_RESPONSE") ?: "")
+        // Only the forgot-password dialog's request code triggers a reset. Null data or a missing
+        // extra sends an empty string.
+        if (requestCode == ForgotPasswordDialog.REQUEST_CODE) {
+            userViewModel.forgotPassword(data?.getStringExtra(ForgotPasswordDialog.EMAIL_RESPONSE) ?: "")
         }
     }
 
@@ -172,19 +172,19 @@ class UserLoginFragment : Fragment() {
      * loading.
      */
     private fun validateLogin(userName: String, password: String): Boolean {
-        var isUserNameValid = true
+        var isValid = true
 
         if (userName.isEmpty()) {
             view!!.findViewById<TextInputLayout>(R.id.layoutUserName).error = getString(R.string.email_empty)
-            isUserNameValid = false
+            isValid = false
         } else if (!Patterns.EMAIL_ADDRESS.matcher(userName).matches()) {
             view!!.findViewById<TextInputLayout>(R.id.layoutUserName).error = getString(R.string.email_not_correct)
-            isUserNameValid = false
+            isValid = false
         }
         if (password.isEmpty()) {
             view!!.findViewById<TextInputLayout>(R.id.layoutPassword).error = getString(R.string.password_empty)
-            isUserNameValid = false
+            isValid = false
         }
-        return isUserNameValid
+        return isValid
     }
 }

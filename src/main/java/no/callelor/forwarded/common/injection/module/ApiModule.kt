@@ -48,7 +48,7 @@ open class ApiModule {
      */
     private val userApiCache = mutableMapOf<String, UserApi>()
     private val assignmentApiCache = mutableMapOf<String, AssignmentApi>()
-    private val wreckAndDowngradeApi = mutableMapOf<String, WreckAndDowngradeApi>()
+    private val wreckAndDowngradeApiCache = mutableMapOf<String, WreckAndDowngradeApi>()
     private val orderApiCache = mutableMapOf<String, OrderApi>()
 
     private val cache = true
@@ -105,24 +105,24 @@ open class ApiModule {
         refreshTokenApi: UserApi.RefreshTokenApi,
         userDao: UserDao,
         userKeyStoreHelper: UserKeyStoreHelper
-    ): (ApiInput) -> UserApi = { assignApiInput: ApiInput ->
+    ): (ApiInput) -> UserApi = { apiInput: ApiInput ->
         if (cache) {
             // Look up or create, then return; the !! below holds because the key was filled just
             // above when it was missing.
-            if (!userApiCache.containsKey(assignApiInput.cacheKey)) {
+            if (!userApiCache.containsKey(apiInput.cacheKey)) {
                 Timber.d("UserApi create ")
-                userApiCache[assignApiInput.cacheKey] = createEndpointAdapter(
-                    assignApiInput.endPoint,
-                    assignApiInput.token,
+                userApiCache[apiInput.cacheKey] = createEndpointAdapter(
+                    apiInput.endPoint,
+                    apiInput.token,
                     UserApi::class.java, refreshTokenApi, userDao, userKeyStoreHelper
                 )
             } else
-                Timber.d("UserApi from cache %s", assignApiInput.cacheKey)
-            userApiCache[assignApiInput.cacheKey]!!
+                Timber.d("UserApi from cache %s", apiInput.cacheKey)
+            userApiCache[apiInput.cacheKey]!!
         } else {
             createEndpointAdapter(
-                assignApiInput.endPoint,
-                assignApiInput.token,
+                apiInput.endPoint,
+                apiInput.token,
                 UserApi::class.java, refreshTokenApi, userDao, userKeyStoreHelper
             )
         }
@@ -135,23 +135,23 @@ open class ApiModule {
         refreshTokenApi: UserApi.RefreshTokenApi,
         userDao: UserDao,
         userKeyStoreHelper: UserKeyStoreHelper
-    ): (ApiInput) -> AssignmentApi = { assignApiInput: ApiInput ->
+    ): (ApiInput) -> AssignmentApi = { apiInput: ApiInput ->
         if (cache) {
             // Same scheme as the UserApi cache, with its own map.
-            if (!assignmentApiCache.containsKey(assignApiInput.cacheKey)) {
-                Timber.d("AssignmentApi create %s", assignApiInput.cacheKey)
-                assignmentApiCache[assignApiInput.cacheKey] = createEndpointAdapter(
-                    assignApiInput.endPoint,
-                    assignApiInput.token,
+            if (!assignmentApiCache.containsKey(apiInput.cacheKey)) {
+                Timber.d("AssignmentApi create %s", apiInput.cacheKey)
+                assignmentApiCache[apiInput.cacheKey] = createEndpointAdapter(
+                    apiInput.endPoint,
+                    apiInput.token,
                     AssignmentApi::class.java, refreshTokenApi, userDao, userKeyStoreHelper
                 )
             } else
-                Timber.d("AssignmentApi from cache %s", assignApiInput.cacheKey)
-            assignmentApiCache[assignApiInput.cacheKey]!!
+                Timber.d("AssignmentApi from cache %s", apiInput.cacheKey)
+            assignmentApiCache[apiInput.cacheKey]!!
         } else {
             createEndpointAdapter(
-                assignApiInput.endPoint,
-                assignApiInput.token,
+                apiInput.endPoint,
+                apiInput.token,
                 AssignmentApi::class.java, refreshTokenApi, userDao, userKeyStoreHelper
             )
         }
@@ -164,23 +164,23 @@ open class ApiModule {
         refreshTokenApi: UserApi.RefreshTokenApi,
         userDao: UserDao,
         userKeyStoreHelper: UserKeyStoreHelper
-    ): (ApiInput) -> WreckAndDowngradeApi = { assignApiInput: ApiInput ->
+    ): (ApiInput) -> WreckAndDowngradeApi = { apiInput: ApiInput ->
         if (cache) {
             // Same scheme as the UserApi cache, with its own map.
-            if (!wreckAndDowngradeApi.containsKey(assignApiInput.cacheKey)) {
-                Timber.d("AssignmentApi create %s", assignApiInput.cacheKey)
-                wreckAndDowngradeApi[assignApiInput.cacheKey] = createEndpointAdapter(
-                    assignApiInput.endPoint,
-                    assignApiInput.token,
+            if (!wreckAndDowngradeApiCache.containsKey(apiInput.cacheKey)) {
+                Timber.d("WreckAndDowngradeApi create %s", apiInput.cacheKey)
+                wreckAndDowngradeApiCache[apiInput.cacheKey] = createEndpointAdapter(
+                    apiInput.endPoint,
+                    apiInput.token,
                     WreckAndDowngradeApi::class.java, refreshTokenApi, userDao, userKeyStoreHelper
                 )
             } else
-                Timber.d("AssignmentApi from cache %s", assignApiInput.cacheKey)
-            wreckAndDowngradeApi[assignApiInput.cacheKey]!!
+                Timber.d("WreckAndDowngradeApi from cache %s", apiInput.cacheKey)
+            wreckAndDowngradeApiCache[apiInput.cacheKey]!!
         } else {
             createEndpointAdapter(
-                assignApiInput.endPoint,
-                assignApiInput.token,
+                apiInput.endPoint,
+                apiInput.token,
                 WreckAndDowngradeApi::class.java, refreshTokenApi, userDao, userKeyStoreHelper
             )
         }
@@ -193,23 +193,23 @@ open class ApiModule {
         refreshTokenApi: UserApi.RefreshTokenApi,
         userDao: UserDao,
         userKeyStoreHelper: UserKeyStoreHelper
-    ): (ApiInput) -> OrderApi = { assignApiInput: ApiInput ->
+    ): (ApiInput) -> OrderApi = { apiInput: ApiInput ->
         if (cache) {
             // Same scheme as the UserApi cache, with its own map.
-            if (!orderApiCache.containsKey(assignApiInput.cacheKey)) {
-                Timber.d("OrderApi create %s", assignApiInput.cacheKey)
-                orderApiCache[assignApiInput.cacheKey] = createEndpointAdapter(
-                    assignApiInput.endPoint,
-                    assignApiInput.token,
+            if (!orderApiCache.containsKey(apiInput.cacheKey)) {
+                Timber.d("OrderApi create %s", apiInput.cacheKey)
+                orderApiCache[apiInput.cacheKey] = createEndpointAdapter(
+                    apiInput.endPoint,
+                    apiInput.token,
                     OrderApi::class.java, refreshTokenApi, userDao, userKeyStoreHelper
                 )
             } else
-                Timber.d("OrderApi from cache %s", assignApiInput.cacheKey)
-            orderApiCache[assignApiInput.cacheKey]!!
+                Timber.d("OrderApi from cache %s", apiInput.cacheKey)
+            orderApiCache[apiInput.cacheKey]!!
         } else {
             createEndpointAdapter(
-                assignApiInput.endPoint,
-                assignApiInput.token,
+                apiInput.endPoint,
+                apiInput.token,
                 OrderApi::class.java, refreshTokenApi, userDao, userKeyStoreHelper
             )
         }

@@ -105,66 +105,66 @@ class DbModule {
      */
     @Singleton
     @Provides
-    internal fun provideAssignmentDao(oldDatabase: CacheDatabase): AssignmentDao {
-        return oldDatabase.assignmentDao()
+    internal fun provideAssignmentDao(cacheDatabase: CacheDatabase): AssignmentDao {
+        return cacheDatabase.assignmentDao()
     }
 
     @Singleton
     @Provides
-    internal fun provideClientDao(oldDatabase: CacheDatabase): ClientDao {
-        return oldDatabase.clientDao()
+    internal fun provideClientDao(cacheDatabase: CacheDatabase): ClientDao {
+        return cacheDatabase.clientDao()
     }
 
     @Singleton
     @Provides
-    internal fun provideOrderDao(oldDatabase: CacheDatabase): OrderDao {
-        return oldDatabase.orderDao()
+    internal fun provideOrderDao(cacheDatabase: CacheDatabase): OrderDao {
+        return cacheDatabase.orderDao()
     }
 
     @Singleton
     @Provides
-    internal fun providePickupDao(oldDatabase: CacheDatabase): PickupDao {
-        return oldDatabase.pickupDao()
+    internal fun providePickupDao(cacheDatabase: CacheDatabase): PickupDao {
+        return cacheDatabase.pickupDao()
     }
 
     @Singleton
     @Provides
-    internal fun provideProducedDao(oldDatabase: CacheDatabase): ProducedDao {
-        return oldDatabase.producedDaoDao()
+    internal fun provideProducedDao(cacheDatabase: CacheDatabase): ProducedDao {
+        return cacheDatabase.producedDao()
     }
 
     @Singleton
     @Provides
-    internal fun provideOrderStatusDao(oldDatabase: CacheDatabase): OrderStatusDao {
-        return oldDatabase.orderStatusDao()
+    internal fun provideOrderStatusDao(cacheDatabase: CacheDatabase): OrderStatusDao {
+        return cacheDatabase.orderStatusDao()
     }
 
     @Singleton
     @Provides
-    internal fun provideUserDao(oldDatabase: UserDatabase): UserDao {
-        return oldDatabase.userDao()
+    internal fun provideUserDao(userDatabase: UserDatabase): UserDao {
+        return userDatabase.userDao()
     }
 
     @Singleton
     @Provides
     internal fun provideShippedToRoadToPostDao(
-        oldDatabase: UploadDatabase
+        uploadDatabase: UploadDatabase
     ): ShippedToRoadToPostDao {
-        return oldDatabase.shippedToRoadToPostDao()
+        return uploadDatabase.shippedToRoadToPostDao()
     }
 
     @Singleton
     @Provides
-    internal fun provideProducedToPostDao(oldDatabase: UploadDatabase): ProducedToPostDao {
-        return oldDatabase.producedToPostDbDao()
+    internal fun provideProducedToPostDao(uploadDatabase: UploadDatabase): ProducedToPostDao {
+        return uploadDatabase.producedToPostDao()
     }
 
     @Singleton
     @Provides
     internal fun provideAddedAssignmentDao(
-        oldDatabase: AddedAssignmentDatabase
+        addedAssignmentDatabase: AddedAssignmentDatabase
     ): AddedAssignmentDao {
-        return oldDatabase.addedAssignmentDao()
+        return addedAssignmentDatabase.addedAssignmentDao()
     }
 
     @Provides

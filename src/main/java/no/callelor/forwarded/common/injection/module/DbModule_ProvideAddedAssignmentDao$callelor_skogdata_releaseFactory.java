@@ -14,23 +14,23 @@ import no.callelor.forwarded.addassignment.db.AddedAssignmentDatabase;
 public final class DbModule_ProvideAddedAssignmentDao$callelor_skogdata_releaseFactory implements Factory<AddedAssignmentDao> {
   private final DbModule module;
 
-  private final Provider<AddedAssignmentDatabase> oldDatabaseProvider;
+  private final Provider<AddedAssignmentDatabase> addedAssignmentDatabaseProvider;
 
-  public DbModule_ProvideAddedAssignmentDao$callelor_skogdata_releaseFactory(DbModule module, Provider<AddedAssignmentDatabase> oldDatabaseProvider) {
+  public DbModule_ProvideAddedAssignmentDao$callelor_skogdata_releaseFactory(DbModule module, Provider<AddedAssignmentDatabase> addedAssignmentDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.addedAssignmentDatabaseProvider = addedAssignmentDatabaseProvider;
   }
 
   @Override
   public AddedAssignmentDao get() {
-    return provideAddedAssignmentDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return provideAddedAssignmentDao$callelor_skogdata_release(module, addedAssignmentDatabaseProvider.get());
   }
 
-  public static DbModule_ProvideAddedAssignmentDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<AddedAssignmentDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvideAddedAssignmentDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvideAddedAssignmentDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<AddedAssignmentDatabase> addedAssignmentDatabaseProvider) {
+    return new DbModule_ProvideAddedAssignmentDao$callelor_skogdata_releaseFactory(module, addedAssignmentDatabaseProvider);
   }
 
-  public static AddedAssignmentDao provideAddedAssignmentDao$callelor_skogdata_release(DbModule instance, AddedAssignmentDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAddedAssignmentDao$callelor_skogdata_release(oldDatabase));
+  public static AddedAssignmentDao provideAddedAssignmentDao$callelor_skogdata_release(DbModule instance, AddedAssignmentDatabase addedAssignmentDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAddedAssignmentDao$callelor_skogdata_release(addedAssignmentDatabase));
   }
 }

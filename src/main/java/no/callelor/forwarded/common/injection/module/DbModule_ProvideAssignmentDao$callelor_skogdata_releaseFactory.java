@@ -14,23 +14,23 @@ import no.callelor.forwarded.common.db.CacheDatabase;
 public final class DbModule_ProvideAssignmentDao$callelor_skogdata_releaseFactory implements Factory<AssignmentDao> {
   private final DbModule module;
 
-  private final Provider<CacheDatabase> oldDatabaseProvider;
+  private final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public DbModule_ProvideAssignmentDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
+  public DbModule_ProvideAssignmentDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
   }
 
   @Override
   public AssignmentDao get() {
-    return provideAssignmentDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return provideAssignmentDao$callelor_skogdata_release(module, cacheDatabaseProvider.get());
   }
 
-  public static DbModule_ProvideAssignmentDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvideAssignmentDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvideAssignmentDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
+    return new DbModule_ProvideAssignmentDao$callelor_skogdata_releaseFactory(module, cacheDatabaseProvider);
   }
 
-  public static AssignmentDao provideAssignmentDao$callelor_skogdata_release(DbModule instance, CacheDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAssignmentDao$callelor_skogdata_release(oldDatabase));
+  public static AssignmentDao provideAssignmentDao$callelor_skogdata_release(DbModule instance, CacheDatabase cacheDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAssignmentDao$callelor_skogdata_release(cacheDatabase));
   }
 }

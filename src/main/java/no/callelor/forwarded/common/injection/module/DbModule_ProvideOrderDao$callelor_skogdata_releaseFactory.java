@@ -14,23 +14,23 @@ import no.callelor.forwarded.order.db.OrderDao;
 public final class DbModule_ProvideOrderDao$callelor_skogdata_releaseFactory implements Factory<OrderDao> {
   private final DbModule module;
 
-  private final Provider<CacheDatabase> oldDatabaseProvider;
+  private final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public DbModule_ProvideOrderDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
+  public DbModule_ProvideOrderDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
   }
 
   @Override
   public OrderDao get() {
-    return provideOrderDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return provideOrderDao$callelor_skogdata_release(module, cacheDatabaseProvider.get());
   }
 
-  public static DbModule_ProvideOrderDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvideOrderDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvideOrderDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
+    return new DbModule_ProvideOrderDao$callelor_skogdata_releaseFactory(module, cacheDatabaseProvider);
   }
 
-  public static OrderDao provideOrderDao$callelor_skogdata_release(DbModule instance, CacheDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOrderDao$callelor_skogdata_release(oldDatabase));
+  public static OrderDao provideOrderDao$callelor_skogdata_release(DbModule instance, CacheDatabase cacheDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderDao$callelor_skogdata_release(cacheDatabase));
   }
 }

@@ -14,23 +14,23 @@ import no.callelor.forwarded.order.db.OrderStatusDao;
 public final class DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory implements Factory<OrderStatusDao> {
   private final DbModule module;
 
-  private final Provider<CacheDatabase> oldDatabaseProvider;
+  private final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
+  public DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
   }
 
   @Override
   public OrderStatusDao get() {
-    return provideOrderStatusDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return provideOrderStatusDao$callelor_skogdata_release(module, cacheDatabaseProvider.get());
   }
 
-  public static DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
+    return new DbModule_ProvideOrderStatusDao$callelor_skogdata_releaseFactory(module, cacheDatabaseProvider);
   }
 
-  public static OrderStatusDao provideOrderStatusDao$callelor_skogdata_release(DbModule instance, CacheDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideOrderStatusDao$callelor_skogdata_release(oldDatabase));
+  public static OrderStatusDao provideOrderStatusDao$callelor_skogdata_release(DbModule instance, CacheDatabase cacheDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderStatusDao$callelor_skogdata_release(cacheDatabase));
   }
 }

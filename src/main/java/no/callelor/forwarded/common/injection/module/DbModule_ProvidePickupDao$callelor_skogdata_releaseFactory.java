@@ -14,23 +14,23 @@ import no.callelor.forwarded.order.db.PickupDao;
 public final class DbModule_ProvidePickupDao$callelor_skogdata_releaseFactory implements Factory<PickupDao> {
   private final DbModule module;
 
-  private final Provider<CacheDatabase> oldDatabaseProvider;
+  private final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public DbModule_ProvidePickupDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
+  public DbModule_ProvidePickupDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
   }
 
   @Override
   public PickupDao get() {
-    return providePickupDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return providePickupDao$callelor_skogdata_release(module, cacheDatabaseProvider.get());
   }
 
-  public static DbModule_ProvidePickupDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvidePickupDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvidePickupDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
+    return new DbModule_ProvidePickupDao$callelor_skogdata_releaseFactory(module, cacheDatabaseProvider);
   }
 
-  public static PickupDao providePickupDao$callelor_skogdata_release(DbModule instance, CacheDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.providePickupDao$callelor_skogdata_release(oldDatabase));
+  public static PickupDao providePickupDao$callelor_skogdata_release(DbModule instance, CacheDatabase cacheDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.providePickupDao$callelor_skogdata_release(cacheDatabase));
   }
 }

@@ -14,23 +14,23 @@ import no.callelor.forwarded.order.db.ProducedDao;
 public final class DbModule_ProvideProducedDao$callelor_skogdata_releaseFactory implements Factory<ProducedDao> {
   private final DbModule module;
 
-  private final Provider<CacheDatabase> oldDatabaseProvider;
+  private final Provider<CacheDatabase> cacheDatabaseProvider;
 
-  public DbModule_ProvideProducedDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
+  public DbModule_ProvideProducedDao$callelor_skogdata_releaseFactory(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.cacheDatabaseProvider = cacheDatabaseProvider;
   }
 
   @Override
   public ProducedDao get() {
-    return provideProducedDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return provideProducedDao$callelor_skogdata_release(module, cacheDatabaseProvider.get());
   }
 
-  public static DbModule_ProvideProducedDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvideProducedDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvideProducedDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<CacheDatabase> cacheDatabaseProvider) {
+    return new DbModule_ProvideProducedDao$callelor_skogdata_releaseFactory(module, cacheDatabaseProvider);
   }
 
-  public static ProducedDao provideProducedDao$callelor_skogdata_release(DbModule instance, CacheDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProducedDao$callelor_skogdata_release(oldDatabase));
+  public static ProducedDao provideProducedDao$callelor_skogdata_release(DbModule instance, CacheDatabase cacheDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProducedDao$callelor_skogdata_release(cacheDatabase));
   }
 }

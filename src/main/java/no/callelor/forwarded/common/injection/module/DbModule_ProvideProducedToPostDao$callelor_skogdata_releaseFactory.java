@@ -14,23 +14,23 @@ import no.callelor.forwarded.order.db.ProducedToPostDao;
 public final class DbModule_ProvideProducedToPostDao$callelor_skogdata_releaseFactory implements Factory<ProducedToPostDao> {
   private final DbModule module;
 
-  private final Provider<UploadDatabase> oldDatabaseProvider;
+  private final Provider<UploadDatabase> uploadDatabaseProvider;
 
-  public DbModule_ProvideProducedToPostDao$callelor_skogdata_releaseFactory(DbModule module, Provider<UploadDatabase> oldDatabaseProvider) {
+  public DbModule_ProvideProducedToPostDao$callelor_skogdata_releaseFactory(DbModule module, Provider<UploadDatabase> uploadDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.uploadDatabaseProvider = uploadDatabaseProvider;
   }
 
   @Override
   public ProducedToPostDao get() {
-    return provideProducedToPostDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return provideProducedToPostDao$callelor_skogdata_release(module, uploadDatabaseProvider.get());
   }
 
-  public static DbModule_ProvideProducedToPostDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<UploadDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvideProducedToPostDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvideProducedToPostDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<UploadDatabase> uploadDatabaseProvider) {
+    return new DbModule_ProvideProducedToPostDao$callelor_skogdata_releaseFactory(module, uploadDatabaseProvider);
   }
 
-  public static ProducedToPostDao provideProducedToPostDao$callelor_skogdata_release(DbModule instance, UploadDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideProducedToPostDao$callelor_skogdata_release(oldDatabase));
+  public static ProducedToPostDao provideProducedToPostDao$callelor_skogdata_release(DbModule instance, UploadDatabase uploadDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProducedToPostDao$callelor_skogdata_release(uploadDatabase));
   }
 }

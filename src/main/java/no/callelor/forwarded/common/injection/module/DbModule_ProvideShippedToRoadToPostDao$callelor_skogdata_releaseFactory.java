@@ -14,23 +14,23 @@ import no.callelor.forwarded.order.db.ShippedToRoadToPostDao;
 public final class DbModule_ProvideShippedToRoadToPostDao$callelor_skogdata_releaseFactory implements Factory<ShippedToRoadToPostDao> {
   private final DbModule module;
 
-  private final Provider<UploadDatabase> oldDatabaseProvider;
+  private final Provider<UploadDatabase> uploadDatabaseProvider;
 
-  public DbModule_ProvideShippedToRoadToPostDao$callelor_skogdata_releaseFactory(DbModule module, Provider<UploadDatabase> oldDatabaseProvider) {
+  public DbModule_ProvideShippedToRoadToPostDao$callelor_skogdata_releaseFactory(DbModule module, Provider<UploadDatabase> uploadDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.uploadDatabaseProvider = uploadDatabaseProvider;
   }
 
   @Override
   public ShippedToRoadToPostDao get() {
-    return provideShippedToRoadToPostDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return provideShippedToRoadToPostDao$callelor_skogdata_release(module, uploadDatabaseProvider.get());
   }
 
-  public static DbModule_ProvideShippedToRoadToPostDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<UploadDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvideShippedToRoadToPostDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvideShippedToRoadToPostDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<UploadDatabase> uploadDatabaseProvider) {
+    return new DbModule_ProvideShippedToRoadToPostDao$callelor_skogdata_releaseFactory(module, uploadDatabaseProvider);
   }
 
-  public static ShippedToRoadToPostDao provideShippedToRoadToPostDao$callelor_skogdata_release(DbModule instance, UploadDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideShippedToRoadToPostDao$callelor_skogdata_release(oldDatabase));
+  public static ShippedToRoadToPostDao provideShippedToRoadToPostDao$callelor_skogdata_release(DbModule instance, UploadDatabase uploadDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideShippedToRoadToPostDao$callelor_skogdata_release(uploadDatabase));
   }
 }

@@ -14,23 +14,23 @@ import no.callelor.forwarded.user.db.UserDao;
 public final class DbModule_ProvideUserDao$callelor_skogdata_releaseFactory implements Factory<UserDao> {
   private final DbModule module;
 
-  private final Provider<UserDatabase> oldDatabaseProvider;
+  private final Provider<UserDatabase> userDatabaseProvider;
 
-  public DbModule_ProvideUserDao$callelor_skogdata_releaseFactory(DbModule module, Provider<UserDatabase> oldDatabaseProvider) {
+  public DbModule_ProvideUserDao$callelor_skogdata_releaseFactory(DbModule module, Provider<UserDatabase> userDatabaseProvider) {
     this.module = module;
-    this.oldDatabaseProvider = oldDatabaseProvider;
+    this.userDatabaseProvider = userDatabaseProvider;
   }
 
   @Override
   public UserDao get() {
-    return provideUserDao$callelor_skogdata_release(module, oldDatabaseProvider.get());
+    return provideUserDao$callelor_skogdata_release(module, userDatabaseProvider.get());
   }
 
-  public static DbModule_ProvideUserDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<UserDatabase> oldDatabaseProvider) {
-    return new DbModule_ProvideUserDao$callelor_skogdata_releaseFactory(module, oldDatabaseProvider);
+  public static DbModule_ProvideUserDao$callelor_skogdata_releaseFactory create(DbModule module, Provider<UserDatabase> userDatabaseProvider) {
+    return new DbModule_ProvideUserDao$callelor_skogdata_releaseFactory(module, userDatabaseProvider);
   }
 
-  public static UserDao provideUserDao$callelor_skogdata_release(DbModule instance, UserDatabase oldDatabase) {
-    return Preconditions.checkNotNullFromProvides(instance.provideUserDao$callelor_skogdata_release(oldDatabase));
+  public static UserDao provideUserDao$callelor_skogdata_release(DbModule instance, UserDatabase userDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDao$callelor_skogdata_release(userDatabase));
   }
 }

@@ -16,9 +16,9 @@ class OrderAddedOfflineItemView : CardView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun bindTo(orderAddedItem: OrderToReportOfflineItem) {
-        findViewById<TextView>(R.id.textViewTitle).text = orderAddedItem.assortmentTitle
-        findViewById<TextView>(R.id.textViewAddedVolumeProduced).text = orderAddedItem.volume.produced
-        findViewById<TextView>(R.id.textViewAddedVolumeForwarded).text = orderAddedItem.volume.forwarded
+    fun bindTo(offlineItem: OrderToReportOfflineItem) {
+        findViewById<TextView>(R.id.textViewTitle).text = offlineItem.assortmentTitle
+        findViewById<TextView>(R.id.textViewAddedVolumeProduced).text = offlineItem.volume.produced
+        findViewById<TextView>(R.id.textViewAddedVolumeForwarded).text = offlineItem.volume.forwarded
     }
 }

@@ -16,9 +16,9 @@ class OrderSendingItemView : CardView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun bindTo(orderAddedItem: OrderSendingItem) {
-        findViewById<TextView>(R.id.textViewTitle).text = orderAddedItem.assortmentTitle
-        findViewById<TextView>(R.id.textViewAddedVolumeProduced).text = orderAddedItem.volume.produced
-        findViewById<TextView>(R.id.textViewAddedVolumeForwarded).text = orderAddedItem.volume.forwarded
+    fun bindTo(sendingItem: OrderSendingItem) {
+        findViewById<TextView>(R.id.textViewTitle).text = sendingItem.assortmentTitle
+        findViewById<TextView>(R.id.textViewAddedVolumeProduced).text = sendingItem.volume.produced
+        findViewById<TextView>(R.id.textViewAddedVolumeForwarded).text = sendingItem.volume.forwarded
     }
 }
