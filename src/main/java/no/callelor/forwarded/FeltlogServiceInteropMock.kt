@@ -63,7 +63,7 @@ class FeltlogServiceInteropMock() : FeltlogServiceInterop {
         orderId: String
     ): Single<List<FeltlogServiceInterop.AttachmentLocalFile>> = Single.just(emptyList())
 
-    override fun updateAttachment(filename: String, absolutePath: String): Completable = Completable.complete()
+    override fun updateAttachment(fileId: String, absolutePath: String): Completable = Completable.complete()
 
 
     override fun copyAttachmentsFromAppToBox(

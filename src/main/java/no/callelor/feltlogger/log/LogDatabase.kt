@@ -10,5 +10,5 @@ import androidx.room.TypeConverters
 @Database(entities = [LogDb::class], version = 1)
 @TypeConverters(Converters::class)
 abstract class LogDatabase: RoomDatabase() {
-    abstract fun syncLoggerDao(): LogDao
+    abstract fun logDao(): LogDao
 }

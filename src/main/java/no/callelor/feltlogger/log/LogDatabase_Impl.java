@@ -130,7 +130,7 @@ public final class LogDatabase_Impl extends LogDatabase {
   }
 
   @Override
-  public LogDao syncLoggerDao() {
+  public LogDao logDao() {
     if (_logDao != null) {
       return _logDao;
     } else {

@@ -19,14 +19,14 @@ open class LogService(context: Context, debug: Boolean) {
     }
 
     private val logDao by lazy{
-        db.syncLoggerDao()
+        db.logDao()
     }
 
     /**
      * A single worker runs the inserts one at a time in submit order and keeps them off the
      * caller's thread.
      */
-    private val thread = Executors.newSingleThreadExecutor()
+    private val executor = Executors.newSingleThreadExecutor()
 
     /**
      * Plants a tree only if none is planted yet, so several LogService instances don't print each
@@ -76,7 +76,7 @@ open class LogService(context: Context, debug: Boolean) {
         } ?: msg
         // The time is taken now, not when the queued insert runs.
         val logDb = LogDb(Date(), logLevel, msgText)
-        thread.submit {
+        executor.submit {
             logDao.insertLog(logDb)
         }
     }

@@ -89,14 +89,14 @@ class KeyFiguresViewModel @Inject constructor(
                     R.string.no
             )
 
-            val deliveredAllProduced = resourceUtil.getString(
+            val everythingProduced = resourceUtil.getString(
                 if (line.everythingProduced)
                     R.string.yes
                 else
                     R.string.no
             )
 
-            val measuredStock = resourceUtil.getString(
+            val unmeasuredStock = resourceUtil.getString(
                 if(line.unmeasuredStock)
                     R.string.yes
                 else
@@ -115,9 +115,9 @@ class KeyFiguresViewModel @Inject constructor(
                 line.shippedToRoadVolume.toString(),
                 line.deliveredVolume.toString(),
                 line.measuredVolume.toString(),
-                deliveredAllProduced,
+                everythingProduced,
                 everythingDeliveredToRoad,
-                measuredStock
+                unmeasuredStock
             )
         }.toMutableList()
 

@@ -47,13 +47,13 @@ class MeasurementTicketViewModel @Inject constructor(
             .map {
                 // The date is formatted here for display, and every row carries the same order
                 // number as a string.
-                it.map { reportUi ->
+                it.map { ticket ->
                     MeasurementTicketUi(
-                        id = reportUi.measuringTicketId,
-                        number = reportUi.documentNum,
-                        location = reportUi.mLocationName,
-                        date = DateUtil.formatDateAndYear(reportUi.mDate),
-                        buyer = reportUi.buyerName,
+                        id = ticket.measuringTicketId,
+                        number = ticket.documentNum,
+                        location = ticket.mLocationName,
+                        date = DateUtil.formatDateAndYear(ticket.mDate),
+                        buyer = ticket.buyerName,
                         orderNumber = orderNumber.toString()
                     )
                 }

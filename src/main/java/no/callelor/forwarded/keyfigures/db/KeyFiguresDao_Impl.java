@@ -40,7 +40,7 @@ public final class KeyFiguresDao_Impl implements KeyFiguresDao {
       public void bind(SupportSQLiteStatement stmt, KeyFiguresDb value) {
         stmt.bindString(1, value.getOrderId());
         stmt.bindString(2, value.getEndPoint());
-        stmt.bindString(3, __keyFiguresTypeConverters.fromAssignment(value.getKeyFigures()));
+        stmt.bindString(3, __keyFiguresTypeConverters.fromKeyFigures(value.getKeyFigures()));
       }
     };
   }
@@ -71,7 +71,7 @@ public final class KeyFiguresDao_Impl implements KeyFiguresDao {
           if (_cursor.moveToFirst()) {
             return new KeyFiguresDb(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "orderId")),
                 _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "endPoint")),
-                __keyFiguresTypeConverters.toAssignment(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "keyFigures"))));
+                __keyFiguresTypeConverters.toKeyFigures(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "keyFigures"))));
           }
           throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
         } finally {

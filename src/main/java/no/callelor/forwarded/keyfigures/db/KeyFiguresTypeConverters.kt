@@ -12,12 +12,12 @@ class KeyFiguresTypeConverters {
 	val gson = Gson()
 
 	@TypeConverter
-	fun fromAssignment(keyFigures: KeyFigures): String {
+	fun fromKeyFigures(keyFigures: KeyFigures): String {
 		return gson.toJson(keyFigures)
 	}
 
 	@TypeConverter
-	fun toAssignment(blob: String): KeyFigures {
+	fun toKeyFigures(blob: String): KeyFigures {
 		return gson.fromJson(blob, KeyFigures::class.java)
 	}
 }

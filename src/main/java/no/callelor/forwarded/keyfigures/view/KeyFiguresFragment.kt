@@ -38,7 +38,7 @@ class KeyFiguresFragment : Fragment() {
 		return inflater.inflate(
 			R.layout.fragment_key_figures,
 			container, false
-		) ?: View(context)
+		)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,7 +60,7 @@ class KeyFiguresFragment : Fragment() {
 			when (it.status) {
 				Resource.Status.SUCCESS -> {
 					view!!.findViewById<DataStatusView>(R.id.dataStatusView).hideProgressLoader()
-					val keyFiguresUi = it.data as KeyFiguresViewModel.KeyFiguresUi
+					val keyFiguresUi = it.data!!
 					view!!.findViewById<StickyTableLayout>(R.id.stickyTableRow)
 						.bindTo(keyFiguresUi.headers, keyFiguresUi.rows)
 

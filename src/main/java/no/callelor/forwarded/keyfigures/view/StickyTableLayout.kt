@@ -17,11 +17,11 @@ import no.callelor.util.inflater
 // Table with a sticky header row and a sticky first column; header and content scroll together
 class StickyTableLayout : ConstraintLayout {
 	constructor(context: Context) : super(context) {
-		this.binidng = ViewStickyTableLayoutBinding.inflate(context.inflater, this, true)
+		this.binding = ViewStickyTableLayoutBinding.inflate(context.inflater, this, true)
 	}
 
 	constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-		this.binidng = ViewStickyTableLayoutBinding.inflate(context.inflater, this, true)
+		this.binding = ViewStickyTableLayoutBinding.inflate(context.inflater, this, true)
 	}
 
 	constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
@@ -29,7 +29,7 @@ class StickyTableLayout : ConstraintLayout {
 		attrs,
 		defStyleAttr
 	) {
-		this.binidng = ViewStickyTableLayoutBinding.inflate(context.inflater, this, true)
+		this.binding = ViewStickyTableLayoutBinding.inflate(context.inflater, this, true)
 	}
 
 	private val wrapWrapTableRowParams = TableRow.LayoutParams(
@@ -44,10 +44,10 @@ class StickyTableLayout : ConstraintLayout {
 	/**
 	 * Set in every constructor, because the class has no primary constructor.
 	 */
-	private var binidng: ViewStickyTableLayoutBinding
+	private var binding: ViewStickyTableLayoutBinding
 
 	fun bindTo(headers: List<String>, rows: List<List<String>>) {
-		with(binidng) {
+		with(binding) {
 			// Each scroller mirrors the other so that header columns stay over their content
 			// columns. Scrolling to an unchanged position raises no event, so the pair does not
 			// loop.
@@ -74,8 +74,8 @@ class StickyTableLayout : ConstraintLayout {
 				columnWidthSticky,
 				columnHeight
 			)
-			binidng.tableFixedColumn.setBackgroundColor(ContextCompat.getColor(context, R.color.light_gray))
-			binidng.tableFixedColumn.addView(textViewFixed)
+			binding.tableFixedColumn.setBackgroundColor(ContextCompat.getColor(context, R.color.light_gray))
+			binding.tableFixedColumn.addView(textViewFixed)
 
 			val tableRow = TableRow(context)
 			tableRow.layoutParams = wrapWrapTableRowParams
@@ -89,7 +89,7 @@ class StickyTableLayout : ConstraintLayout {
 				}
 				tableRow.addView(makeTableRowWithText(rowItem, columnWidths, columnHeight))
 			}
-			binidng.tableScrollableColumn.addView(tableRow)
+			binding.tableScrollableColumn.addView(tableRow)
 		}
 	}
 
@@ -115,15 +115,15 @@ class StickyTableLayout : ConstraintLayout {
 			}
 
 		}
-		binidng.tableStickyHeader.addView(rowSticky)
-		binidng.tableScrollableHeader.addView(row)
+		binding.tableStickyHeader.addView(rowSticky)
+		binding.tableScrollableHeader.addView(row)
 	}
 
 	private fun removeColumns() {
-		binidng.tableStickyHeader.removeAllViews()
-		binidng.tableScrollableHeader.removeAllViews()
-		binidng.tableFixedColumn.removeAllViews()
-		binidng.tableScrollableColumn.removeAllViews()
+		binding.tableStickyHeader.removeAllViews()
+		binding.tableScrollableHeader.removeAllViews()
+		binding.tableFixedColumn.removeAllViews()
+		binding.tableScrollableColumn.removeAllViews()
 	}
 
 

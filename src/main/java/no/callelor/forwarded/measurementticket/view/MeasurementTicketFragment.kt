@@ -37,7 +37,7 @@ class MeasurementTicketFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_measurement_ticket, container, false) ?: View(context)
+        return inflater.inflate(R.layout.fragment_measurement_ticket, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,9 +47,9 @@ class MeasurementTicketFragment : Fragment() {
                 val assignmentId = this.activity?.intent?.getStringExtra(MeasurementTicketActivity.ASSIGNMENT_ID) ?: ""
                 val detailsIntent = Intent(this.activity, MeasurementTicketDetailsActivity::class.java)
                 detailsIntent.putExtra(MeasurementTicketActivity.ORDER_NUMBER, it.orderNumber)
-                detailsIntent.putExtra("ORDER_ID", it.id)
+                detailsIntent.putExtra(MeasurementTicketDetailsActivity.TICKET_ID, it.id)
                 detailsIntent.putExtra(MeasurementTicketActivity.ASSIGNMENT_ID, assignmentId)
-                detailsIntent.putExtra("TICKET_NUMBER", it.number)
+                detailsIntent.putExtra(MeasurementTicketDetailsActivity.TICKET_NUMBER, it.number)
                 // With FORWARD_RESULT, any result the details activity sets goes to whoever
                 // started this activity, not to this one.
                 detailsIntent.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT

@@ -15,7 +15,7 @@ import no.callelor.forwarded.wreckanddowngrade.api.WreckAndDowngradeApi
  * Handles logic related to cache and network related to the wreck and downgrade list.
  */
 class WreckAndDowngradeRepository @Inject constructor(
-        private val assignmentApiGetter: (ApiModule.ApiInput) -> WreckAndDowngradeApi,
+        private val wreckAndDowngradeApiGetter: (ApiModule.ApiInput) -> WreckAndDowngradeApi,
         private val cacheUtil: CacheUtil,
         private val userRepository: UserRepository,
         private val resourceUtil: ResourceUtil
@@ -48,7 +48,7 @@ class WreckAndDowngradeRepository @Inject constructor(
                                                           orderId: String): Single<List<WreckAndDowngradeItem>> {
         // A new API instance is built on every call from the user's input for this endpoint.
         return userRepository.getApiInput(endPoint).flatMap {
-            assignmentApiGetter(it).getWreckageAndDowngradePerAssortment(orderId)
+            wreckAndDowngradeApiGetter(it).getWreckageAndDowngradePerAssortment(orderId)
         }.map { it.map { convert(it) } }.map {
             // mutableMapOf keeps assortments in order of first appearance, and no group is ever
             // empty, so first() below cannot throw.
@@ -117,7 +117,7 @@ class WreckAndDowngradeRepository @Inject constructor(
     internal fun getWreckAndDowngradeTotalNetwork(endPoint: String,
                                                   orderNumber: String): Single<WreckAndDowngradeTotalItem> {
         return userRepository.getApiInput(endPoint).flatMap {
-            assignmentApiGetter(it).getWreckageAndDowngradeTotal(orderNumber)
+            wreckAndDowngradeApiGetter(it).getWreckageAndDowngradeTotal(orderNumber)
         }.map {
             // Each item lands in exactly one of the two lists, and the response order is kept
             // within each list.
@@ -139,16 +139,16 @@ class WreckAndDowngradeRepository @Inject constructor(
      * An empty list gets no Summary row, which also stops summaryTotal from calling first() on an
      * empty list.
      */
-    private fun getListWithSummary(wreck: List<TotalItem>) =
-            wreck.let { if (wreck.isNotEmpty()) it + listOf(summaryTotal(it)) else it }
+    private fun getListWithSummary(items: List<TotalItem>) =
+            items.let { if (items.isNotEmpty()) it + listOf(summaryTotal(it)) else it }
 
     private fun summaryTotal(itemsInGroup: List<TotalItem>): Summary {
-        val sumOfDouble = itemsInGroup.map { it.vol }.sum()
+        val volumeSum = itemsInGroup.map { it.vol }.sum()
         // The percentages are added as they come. For example, 12.5 and 30.0 give 42.5.
-        val sumOfDouble1 = itemsInGroup.map { it.percentage }.sum()
+        val percentageSum = itemsInGroup.map { it.percentage }.sum()
         // The summary row reuses the first item's assortmentNum.
         return Summary(itemsInGroup.first().assortmentNum, resourceUtil.getString(R.string.summary),
-                sumOfDouble, sumOfDouble1)
+                volumeSum, percentageSum)
     }
 
     private fun convertTotalItem(item: WreckAndDowngradeApi.WreckAndDowngradeTotalResult): TotalItem {

@@ -9,7 +9,7 @@ import no.callelor.forwarded.wreckanddowngrade.repository.WreckAndDowngradeItem
 
 class Adapter : ListAdapter<WreckAndDowngradeItem, WreckAndDowngradeViewHolder>(diffCallBack) {
 
-    override fun onBindViewHolder(holder: WreckAndDowngradeViewHolder, position: Int) = holder.ticketView.bindTo(getItem(position))
+    override fun onBindViewHolder(holder: WreckAndDowngradeViewHolder, position: Int) = holder.wreckAndDowngradeItemView.bindTo(getItem(position))
 
 
     /**

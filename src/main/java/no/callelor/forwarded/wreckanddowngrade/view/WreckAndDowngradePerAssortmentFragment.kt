@@ -136,27 +136,13 @@ class WreckAndDowngradePerAssortmentFragment : Fragment() {
     /**
      * Returns -1 when there is no activity, no intent or no such extra.
      */
-    private fun getOrderNumber(): Int {
-        var orderNumber: Int = -1
-
-        activity?.intent?.let { intent ->
-            orderNumber = intent.getIntExtra(WreckAndDowngradePerAssortmentActivity.ORDER_NUMBER, orderNumber)
-        }
-
-        return orderNumber
-    }
+    private fun getOrderNumber(): Int =
+        activity?.intent?.getIntExtra(WreckAndDowngradePerAssortmentActivity.ORDER_NUMBER, -1) ?: -1
 
 
     /**
      * Returns an empty string when there is no activity, no intent or no such extra.
      */
-    private fun getAssignmentId(): String {
-        var assignmentId: String = ""
-
-        activity?.intent?.getStringExtra(WreckAndDowngradePerAssortmentActivity.ASSIGNMENT_ID)?.let {
-            assignmentId = it
-        }
-
-        return assignmentId
-    }
+    private fun getAssignmentId(): String =
+        activity?.intent?.getStringExtra(WreckAndDowngradePerAssortmentActivity.ASSIGNMENT_ID) ?: ""
 }

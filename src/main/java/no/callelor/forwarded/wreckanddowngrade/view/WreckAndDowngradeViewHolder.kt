@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Types the view as WreckAndDowngradeItemView, so the adapter calls bindTo without a cast.
  */
-class WreckAndDowngradeViewHolder(val ticketView: WreckAndDowngradeItemView) : RecyclerView.ViewHolder(ticketView) {
+class WreckAndDowngradeViewHolder(val wreckAndDowngradeItemView: WreckAndDowngradeItemView) : RecyclerView.ViewHolder(wreckAndDowngradeItemView) {
 
 }

@@ -34,9 +34,9 @@ class AssortmentItemView: ConstraintLayout {
             is HeaderItemUI -> {
                 findViewById<FrameLayout>(R.id.separator).visibility = View.VISIBLE
 
-                var assortmentViewHolder = findViewById<TextView>(R.id.assortment)
-                assortmentViewHolder.text = item.title
-                assortmentViewHolder.setTypeface(assortmentViewHolder.typeface, Typeface.BOLD)
+                val assortmentTextView = findViewById<TextView>(R.id.assortment)
+                assortmentTextView.text = item.title
+                assortmentTextView.setTypeface(assortmentTextView.typeface, Typeface.BOLD)
 
                 // These are cleared because this row may have shown a summary or default item
                 // before.

@@ -5,5 +5,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The row stays typed as AssortmentItemView, so binding needs no cast.
  */
-class AssortmentViewHolder(val ticketView: AssortmentItemView)
-    : RecyclerView.ViewHolder(ticketView)
+class AssortmentViewHolder(val assortmentItemView: AssortmentItemView)
+    : RecyclerView.ViewHolder(assortmentItemView)

@@ -30,7 +30,7 @@ class AssortmentsAdapter
 
     override fun onBindViewHolder(holder: AssortmentViewHolder, position: Int) {
         val item = getItem(position)
-        holder.ticketView.bindTo(item)
+        holder.assortmentItemView.bindTo(item)
     }
 
     // attachToRoot is false because RecyclerView attaches the row itself.

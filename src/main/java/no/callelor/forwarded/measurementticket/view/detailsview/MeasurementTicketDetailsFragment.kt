@@ -40,8 +40,8 @@ class MeasurementTicketDetailsFragment : Fragment() {
         // Must run before initViewModel, which reads the injected viewModelFactory.
         ForwardedApplication.forwardedAppComponent.inject(this)
         arguments?.let {
-            orderNumber = it.getString("ORDER_NUMBER") ?: ""
-            orderId = it.getString("ORDER_ID") ?: ""
+            orderNumber = it.getString(MeasurementTicketDetailsActivity.ORDER_NUMBER) ?: ""
+            orderId = it.getString(MeasurementTicketDetailsActivity.TICKET_ID) ?: ""
         }
     }
 
@@ -90,10 +90,10 @@ class MeasurementTicketDetailsFragment : Fragment() {
     private fun getTicketDetails() {
         // The ids come from the host activity's intent extras, not from the fragment arguments. A
         // missing extra becomes an empty string.
-        val orderNumber = activity?.intent?.getStringExtra("ORDER_NUMBER") ?: ""
-        val assignmentId = activity?.intent?.getStringExtra("ASSIGNMENT_ID") ?: ""
-        val orderId = activity?.intent?.getStringExtra("ORDER_ID") ?: ""
-        viewModel.getTicketDetails(assignmentId,orderNumber,orderId)
+        val orderNumber = activity?.intent?.getStringExtra(MeasurementTicketDetailsActivity.ORDER_NUMBER) ?: ""
+        val assignmentId = activity?.intent?.getStringExtra(MeasurementTicketDetailsActivity.ASSIGNMENT_ID) ?: ""
+        val ticketId = activity?.intent?.getStringExtra(MeasurementTicketDetailsActivity.TICKET_ID) ?: ""
+        viewModel.getTicketDetails(assignmentId,orderNumber,ticketId)
     }
     private fun initViewModel() {
         viewModel = ViewModelProviders

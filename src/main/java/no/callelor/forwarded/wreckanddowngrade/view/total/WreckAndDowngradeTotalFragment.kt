@@ -126,10 +126,10 @@ class WreckAndDowngradeTotalFragment : Fragment() {
     private fun getOrderNumber(): Int {
         // Falls back to -1 when there is no activity or no extra; the view model passes it on as
         // "-1".
-        return activity?.intent?.getIntExtra("ORDER_NUMBER", -1) ?: -1
+        return activity?.intent?.getIntExtra(WreckAndDowngradeTotalActivity.ORDER_NUMBER, -1) ?: -1
     }
 
     private fun getAssignmentId(): String {
-        return activity?.intent?.getStringExtra("ASSIGNMENT_ID") ?: ""
+        return activity?.intent?.getStringExtra(WreckAndDowngradeTotalActivity.ASSIGNMENT_ID) ?: ""
     }
 }
